@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.valtefen.vkthpl.R;
+import com.valtefen.vkthpl.adapter.LabDetailsResponce;
 
 import java.util.ArrayList;
 

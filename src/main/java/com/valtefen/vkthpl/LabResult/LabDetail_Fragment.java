@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtefen.vkthpl.R;
+import com.valtefen.vkthpl.adapter.LabDetailsResponce;
+import com.valtefen.vkthpl.adapter.RecyclerViewLabDetails;
 import com.valtefen.vkthpl.api.ApiCall;
 import com.valtefen.vkthpl.api.ApiDelegates;
 import com.valtefen.vkthpl.api.Retrofit2Connector;

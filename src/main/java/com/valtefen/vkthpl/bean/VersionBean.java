@@ -1,0 +1,10 @@
+package com.valtefen.vkthpl.bean;
+
+public class VersionBean {
+
+    private String Status;
+
+    public String getStatus() {
+        return Status;
+    }
+}

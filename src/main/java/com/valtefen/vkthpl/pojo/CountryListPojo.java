@@ -1,0 +1,4 @@
+package com.valtefen.vkthpl.pojo;
+
+public class CountryListPojo {
+}

@@ -1,0 +1,6 @@
+package com.valtefen.vkthpl.pojo;
+
+import com.valtefen.vkthpl.model.FavDoctorListData;
+
+public class FavDoctorListPojo extends FavDoctorListData {
+}

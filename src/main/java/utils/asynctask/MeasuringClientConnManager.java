@@ -1,0 +1,4 @@
+package utils.asynctask;
+
+class MeasuringClientConnManager {
+}

@@ -1,0 +1,63 @@
+package com.valtefen.vkthpl;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private LoginActivity typeLogin(String mobile, String password) {
+        StandIn.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(mobile);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        ((Button) login.findViewById(R.id.btn_login)).performClick();
+        return login;
+    }
+
+    @Test
+    public void familyLoginPicksMemberAndShowsCategories() {
+        LoginActivity login = typeLogin("9876543210", "Mehta@123");
+        StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(login).getNextStartedActivity();
+        assertEquals(MultiUser_Fragment.class.getName(), chooser.getComponent().getClassName());
+
+        MultiUser_Fragment users = Robolectric.buildActivity(MultiUser_Fragment.class, chooser).setup().get();
+        ListView list = users.findViewById(R.id.listView);
+        shadowOf(list).populateItems();
+        assertEquals(3, list.getAdapter().getCount());
+        android.view.View row = list.getChildAt(1);
+        assertEquals("Priya Mehta", ((TextView) row.findViewById(R.id.tv_name)).getText().toString().replace("Mrs ", ""));
+        row.performClick();
+
+        Intent landing = shadowOf(users).getNextStartedActivity();
+        assertEquals(LandingPage_Activity.class.getName(), landing.getComponent().getClassName());
+        LandingPage_Activity home = Robolectric.buildActivity(LandingPage_Activity.class, landing).setup().get();
+        StandIn.await(() -> home.findViewById(R.id.recyclerView_categroies) != null);
+        RecyclerView grid = home.findViewById(R.id.recyclerView_categroies);
+        assertEquals(11, grid.getAdapter().getItemCount());
+        assertTrue(((TextView) home.findViewById(R.id.tv_name)).getText().toString().contains("Priya"));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        LoginActivity login = typeLogin("9876543210", "wrong");
+        StandIn.await(() -> "Invalid mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(login).peekNextStartedActivity() == null);
+    }
+}

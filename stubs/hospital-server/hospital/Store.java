@@ -1,0 +1,101 @@
+// Stand-in for the hospital's web API used by the tests: the in-memory state, seeded from hospital-data.json.
+// Start the stand-in alone with: mvn -q compile exec:java -Dexec.mainClass=hospital.HospitalServer
+package hospital;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Store {
+
+    static final String RESOURCE = "/hospital-data.json";
+    static final String FILE = "stubs/hospital-server/hospital-data.json";
+
+    private static class Seed {
+        List<Facility> facilities;
+        List<Patient> patients;
+    }
+
+    private final List<Facility> facilities = new ArrayList<>();
+    private final List<Patient> patients = new ArrayList<>();
+
+    /** A fresh store from the data file (class-path resource, else the file below the working directory). */
+    public static Store load() {
+        try (Reader reader = openData()) {
+            Seed seed = new Gson().fromJson(reader, Seed.class);
+            Store store = new Store();
+            if (seed.facilities != null) {
+                for (Facility f : seed.facilities) {
+                    f.check();
+                    store.facilities.add(f);
+                }
+            }
+            if (seed.patients != null) {
+                for (Patient p : seed.patients) {
+                    p.check();
+                    if (store.patient(p.getUhid()) != null) {
+                        throw new IllegalStateException("duplicate UHID " + p.getUhid());
+                    }
+                    store.patients.add(p);
+                }
+            }
+            return store;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the hospital data file", e);
+        }
+    }
+
+    private static Reader openData() throws IOException {
+        InputStream in = Store.class.getResourceAsStream(RESOURCE);
+        if (in == null) {
+            Path path = Paths.get(FILE);
+            if (!Files.exists(path)) {
+                throw new IOException(RESOURCE + " is not on the class path and " + path.toAbsolutePath() + " is missing");
+            }
+            in = Files.newInputStream(path);
+        }
+        return new InputStreamReader(in, StandardCharsets.UTF_8);
+    }
+
+    public synchronized Facility facility(String hospitalLocationId, String facilityId) {
+        for (Facility f : facilities) {
+            if (f.getHospitalLocationId().equals(hospitalLocationId) && f.getFacilityId().equals(facilityId)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Patient> patients() {
+        return new ArrayList<>(patients);
+    }
+
+    public synchronized Patient patient(String uhid) {
+        for (Patient p : patients) {
+            if (p.getUhid().equals(uhid)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Everyone registered on this mobile number (family members share one), in data-file order. */
+    public synchronized List<Patient> patientsByMobile(String mobile) {
+        List<Patient> list = new ArrayList<>();
+        for (Patient p : patients) {
+            if (p.getMobile().equals(mobile)) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+}
