@@ -1,5 +1,5 @@
 // Stand-in for the hospital's web API used by the tests (reached through the JVM's HTTP proxy setting).
-// Start it alone with: mvn -q compile exec:java -Dexec.mainClass=hospital.HospitalServer [-Dexec.args=18086]
+// Start it alone with: mvn -q compile exec:java -Dexec.mainClass=hospital.HospitalServer
 package hospital;
 
 import com.google.gson.Gson;
