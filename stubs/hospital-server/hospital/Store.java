@@ -23,10 +23,12 @@ public class Store {
     private static class Seed {
         List<Facility> facilities;
         List<Patient> patients;
+        List<Visit> visits;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
     private final List<Patient> patients = new ArrayList<>();
+    private final List<Visit> visits = new ArrayList<>();
 
     /** A fresh store from the data file (class-path resource, else the file below the working directory). */
     public static Store load() {
@@ -46,6 +48,15 @@ public class Store {
                         throw new IllegalStateException("duplicate UHID " + p.getUhid());
                     }
                     store.patients.add(p);
+                }
+            }
+            if (seed.visits != null) {
+                for (Visit v : seed.visits) {
+                    v.check();
+                    if (store.patient(v.getUhid()) == null) {
+                        throw new IllegalStateException("visit " + v.getEncounterId() + " of unknown UHID " + v.getUhid());
+                    }
+                    store.visits.add(v);
                 }
             }
             return store;
@@ -97,5 +108,26 @@ public class Store {
             }
         }
         return list;
+    }
+
+    /** The patient's visits, newest first. */
+    public synchronized List<Visit> visits(String uhid) {
+        List<Visit> list = new ArrayList<>();
+        for (Visit v : visits) {
+            if (v.getUhid().equals(uhid)) {
+                list.add(v);
+            }
+        }
+        list.sort((a, b) -> b.getEncounterLocalDate().compareTo(a.getEncounterLocalDate()));
+        return list;
+    }
+
+    public synchronized Visit visit(String encounterId) {
+        for (Visit v : visits) {
+            if (v.getEncounterId().equals(encounterId)) {
+                return v;
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,12 @@
 package com.valtefen.vkthpl;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,5 +44,37 @@ public final class StandIn {
             }
         }
         throw new AssertionError("timed out waiting for the app");
+    }
+
+    /**
+     * Logs in through LoginActivity with a mobile number and password, picks the family member at that
+     * row of MultiUser_Fragment (or goes straight on for a single patient) and returns the landing screen.
+     */
+    public static LandingPage_Activity logIn(String mobile, String password, int member) {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(mobile);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        ((Button) login.findViewById(R.id.btn_login)).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        if (next.getComponent().getClassName().equals(MultiUser_Fragment.class.getName())) {
+            MultiUser_Fragment users = Robolectric.buildActivity(MultiUser_Fragment.class, next).setup().get();
+            if (shadowOf(users).peekNextStartedActivity() != null) {
+                next = shadowOf(users).getNextStartedActivity();
+                return start(next);
+            }
+            ListView list = users.findViewById(R.id.listView);
+            shadowOf(list).populateItems();
+            list.getChildAt(member).performClick();
+            next = shadowOf(users).getNextStartedActivity();
+        }
+        return start(next);
+    }
+
+    private static LandingPage_Activity start(Intent landing) {
+        LandingPage_Activity home = Robolectric.buildActivity(LandingPage_Activity.class, landing).setup().get();
+        await(() -> home.findViewById(R.id.recyclerView_categroies) != null);
+        return home;
     }
 }
