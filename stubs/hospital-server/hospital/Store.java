@@ -13,7 +13,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Store {
 
@@ -24,11 +26,13 @@ public class Store {
         List<Facility> facilities;
         List<Patient> patients;
         List<Visit> visits;
+        Map<String, Record> records;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
     private final List<Patient> patients = new ArrayList<>();
     private final List<Visit> visits = new ArrayList<>();
+    private final Map<String, Record> records = new HashMap<>();
 
     /** A fresh store from the data file (class-path resource, else the file below the working directory). */
     public static Store load() {
@@ -58,6 +62,9 @@ public class Store {
                     }
                     store.visits.add(v);
                 }
+            }
+            if (seed.records != null) {
+                store.addRecords(seed.records);
             }
             return store;
         } catch (IOException e) {
@@ -129,5 +136,23 @@ public class Store {
             }
         }
         return null;
+    }
+
+    private void addRecords(Map<String, Record> seeded) {
+        for (Map.Entry<String, Record> e : seeded.entrySet()) {
+            if (visit(e.getKey()) == null) {
+                throw new IllegalStateException("record of unknown encounter " + e.getKey());
+            }
+            if (new Gson().toJson(e.getValue()).contains("/")) {
+                throw new IllegalStateException("record of encounter " + e.getKey() + ": \"/\" in a value");
+            }
+            records.put(e.getKey(), e.getValue());
+        }
+    }
+
+    /** The clinical record of an encounter; an empty one when nothing was recorded. */
+    public synchronized Record record(String encounterId) {
+        Record r = records.get(encounterId);
+        return r == null ? new Record() : r;
     }
 }

@@ -74,6 +74,40 @@ public class Visit {
         this.feedbackGiven = feedbackGiven;
     }
 
+    /** A dd-MM-yyyy date of the data file. */
+    static LocalDate date(String ddMMyyyy) {
+        return LocalDate.parse(ddMMyyyy, Patient.DOB_FORMAT);
+    }
+
+    /** This visit as one row of a visit list (GetInvestigationVisit, GetVitalVisit, GetDiagnosisVisit). */
+    public Reply summaryRow(Patient p, String hospitalName) {
+        return new Reply()
+                .with("DischargeDate", getDischargeDate())
+                .with("DoctorId", getDoctorId())
+                .with("DoctorName", getDoctorName())
+                .with("EncounterDate", getEncounterDate())
+                .with("EncounterId", encounterId)
+                .with("EncounterNo", getEncounterNo())
+                .with("FacilityID", p.getFacilityId())
+                .with("FirstName", p.getFirstName())
+                .with("OPIP", getOpip())
+                .with("PI", "")
+                .with("HospitalId", p.getHospitalId())
+                .with("HospitalName", hospitalName)
+                .with("MobileNo", p.getMobile())
+                .with("Name", p.getPatientName())
+                .with("RegNo", p.getUhid())
+                .with("RegistrationId", p.getUhid())
+                .with("EncDate", getEncounterDate())
+                .with("EncTime", getEncounterTime())
+                .with("UHID_MSG", p.getUhidMessage())
+                .with("Specialization", getSpecialization())
+                .with("VisitType", getOpip())
+                .with("IsDoxper", "0")
+                .with("IsFeedbackGiven", feedbackGiven ? "1" : "0")
+                .with("RegistrationNo", p.getUhid());
+    }
+
     void check() {
         for (String v : new String[]{encounterId, encounterNo, uhid, opip, encounterDate, encounterTime, dischargeDate,
                 doctorId, doctorName, specialization}) {

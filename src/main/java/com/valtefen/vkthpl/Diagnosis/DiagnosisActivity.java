@@ -221,13 +221,15 @@ public class DiagnosisActivity extends AppCompatActivity {
                                             continue;
                                         }
                                         for (CashesheetSummary.Diagnosis diagnosis : group.getDiagnosis()) {
-                                            String title = value(diagnosis.getICDDescription());
-                                            if (!value(diagnosis.getICDCode()).equals("")) {
-                                                title = title + " (" + diagnosis.getICDCode() + ")";
+                                            String title = value(diagnosis.getICDCode()) + " " + value(diagnosis.getICDDescription());
+                                            String details = (value(diagnosis.getPrimaryDiagnosis()).equalsIgnoreCase("true")
+                                                    ? "Primary" : "Secondary") + " | Status: " + value(diagnosis.getStatus());
+                                            if (!value(diagnosis.getRemarks()).equals("")) {
+                                                details = details + "\n" + diagnosis.getRemarks();
                                             }
                                             String date = value(diagnosis.getOnsetDate()).equals("")
                                                     ? value(group.getGroupDate()) : diagnosis.getOnsetDate();
-                                            rows.add(row(date, title, value(diagnosis.getRemarks())));
+                                            rows.add(row(date, title.trim(), details));
                                         }
                                     }
                                 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import com.valtefen.vkthpl.LabReport_Fragment;
+import com.valtefen.vkthpl.LabResult.SelectTabFragment;
 import com.valtefen.vkthpl.LandingPage_Activity;
 import com.valtefen.vkthpl.R;
 import com.valtefen.vkthpl.fragment.CaseSheetHistory_Fragment;
@@ -127,6 +128,7 @@ public class NewVisitListAdapter extends BaseAdapter {
                     // All of these writes finish before showNewCaseSheet switches the fragment.
                     Common_Strings.doctorName = "" + data.getDoctorName();
                     Common_Strings.specialization = "" + data.getSpecialization();
+                    SelectTabFragment.mObjectForLabDetails = data;
                     mre.writePatientFirstName(data.getFirstName());
                     mre.writeRegId(data.getRegistrationId() + "");
                     mre.writeRegistrationid(data.getRegistrationId() + "");

@@ -117,6 +117,12 @@ public class CaseSheetforBlk extends Fragment {
         tv_date = (TextView) rootView.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) rootView.findViewById(R.id.tv_specilisation);
         Button print = (Button) rootView.findViewById(R.id.print);
+        print.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                takeScreenShot();
+            }
+        });
         if ((mre.readPatientFirstName() + "") != null) {
             tv_name.setText(mre.readPatientName() + "");
         }
@@ -139,7 +145,7 @@ public class CaseSheetforBlk extends Fragment {
 
         // In-patient visits are titled as a discharge summary; every other type is titled as a
         // prescription.
-        if (CaseSheetHistory_Fragment.patientType.equals("IP"))
+        if (CaseSheetHistory_Fragment.patientType.startsWith("I"))
             LandingPage_Activity.txtMenu.setText("Discharge Summary");
         else
             LandingPage_Activity.txtMenu.setText("Prescription");
@@ -720,6 +726,7 @@ public class CaseSheetforBlk extends Fragment {
 
         Bitmap b = getBitmapFromView(u, totalHeight, totalWidth);
         String extr = Environment.getExternalStorageDirectory() + "/Folder/";
+        new File(extr).mkdirs();
         File mypath = new File(extr, "report.jpg");
         FileOutputStream fos = null;
         try {
