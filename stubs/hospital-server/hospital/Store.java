@@ -24,11 +24,15 @@ public class Store {
         List<Facility> facilities;
         List<Patient> patients;
         List<Visit> visits;
+        List<DoctorProfile> doctorProfiles;
+        List<AppRelease> appReleases;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
     private final List<Patient> patients = new ArrayList<>();
     private final List<Visit> visits = new ArrayList<>();
+    private final List<DoctorProfile> doctorProfiles = new ArrayList<>();
+    private final List<AppRelease> appReleases = new ArrayList<>();
 
     /** A fresh store from the data file (class-path resource, else the file below the working directory). */
     public static Store load() {
@@ -57,6 +61,18 @@ public class Store {
                         throw new IllegalStateException("visit " + v.getEncounterId() + " of unknown UHID " + v.getUhid());
                     }
                     store.visits.add(v);
+                }
+            }
+            if (seed.doctorProfiles != null) {
+                for (DoctorProfile d : seed.doctorProfiles) {
+                    d.check();
+                    store.doctorProfiles.add(d);
+                }
+            }
+            if (seed.appReleases != null) {
+                for (AppRelease r : seed.appReleases) {
+                    r.check();
+                    store.appReleases.add(r);
                 }
             }
             return store;
@@ -126,6 +142,26 @@ public class Store {
         for (Visit v : visits) {
             if (v.getEncounterId().equals(encounterId)) {
                 return v;
+            }
+        }
+        return null;
+    }
+
+    /** The doctor's website profile by the WebProfileId the doctor lists carry. */
+    public synchronized DoctorProfile doctorProfile(String webProfileId) {
+        for (DoctorProfile d : doctorProfiles) {
+            if (d.getWebProfileId().equals(webProfileId)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The current release of that app, which the update check compares with. */
+    public synchronized AppRelease appRelease(String packageName) {
+        for (AppRelease r : appReleases) {
+            if (r.getPackageName().equals(packageName)) {
+                return r;
             }
         }
         return null;

@@ -172,6 +172,7 @@ public class LandingPage_Activity extends FragmentActivity implements OnClickLis
             }
         });
         doInitialProcess();
+        GetVersionData();
     }
 
     @Override

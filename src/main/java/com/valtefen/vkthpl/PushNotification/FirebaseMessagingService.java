@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Receives FCM messages. The data payload is only logged. A notification payload becomes a system
- * notification that opens NotificationList_Fragment.
+ * notification that opens NotificationList_Activity.
  */
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 
@@ -78,33 +78,33 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
             if (notificationType.equals("NotificationList_Fragment")) {
 
-                intent = new Intent(this, NotificationList_Fragment.class);
+                intent = new Intent(this, NotificationList_Activity.class);
                 // CLEAR_TOP finishes the activities above the target when it is already on the
                 // back stack, instead of stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             else if (notificationType.equals("NotificationList_Fragment")) {
 
-                intent = new Intent(this, NotificationList_Fragment.class);
+                intent = new Intent(this, NotificationList_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             else {
 
-                intent = new Intent(this, NotificationList_Fragment.class);
+                intent = new Intent(this, NotificationList_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
         }
         else {
 
-            intent = new Intent(this, NotificationList_Fragment.class);
+            intent = new Intent(this, NotificationList_Activity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
                 .setSmallIcon(R.mipmap.logo)
                 .setContentTitle(messageTitle)
                 .setContentText(messageBody)
