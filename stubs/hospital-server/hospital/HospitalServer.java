@@ -34,6 +34,7 @@ public class HospitalServer {
         store = Store.load();
         new AccountCalls(store).addTo(routes);
         new RecordCalls(store).addTo(routes);
+        new HomeCalls(store).addTo(routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -27,12 +27,16 @@ public class Store {
         List<Patient> patients;
         List<Visit> visits;
         Map<String, Record> records;
+        List<DoctorProfile> doctorProfiles;
+        List<AppRelease> appReleases;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
     private final List<Patient> patients = new ArrayList<>();
     private final List<Visit> visits = new ArrayList<>();
     private final Map<String, Record> records = new HashMap<>();
+    private final List<DoctorProfile> doctorProfiles = new ArrayList<>();
+    private final List<AppRelease> appReleases = new ArrayList<>();
 
     /** A fresh store from the data file (class-path resource, else the file below the working directory). */
     public static Store load() {
@@ -65,6 +69,18 @@ public class Store {
             }
             if (seed.records != null) {
                 store.addRecords(seed.records);
+            }
+            if (seed.doctorProfiles != null) {
+                for (DoctorProfile d : seed.doctorProfiles) {
+                    d.check();
+                    store.doctorProfiles.add(d);
+                }
+            }
+            if (seed.appReleases != null) {
+                for (AppRelease r : seed.appReleases) {
+                    r.check();
+                    store.appReleases.add(r);
+                }
             }
             return store;
         } catch (IOException e) {
@@ -154,5 +170,25 @@ public class Store {
     public synchronized Record record(String encounterId) {
         Record r = records.get(encounterId);
         return r == null ? new Record() : r;
+    }
+
+    /** The doctor's website profile by the WebProfileId the doctor lists carry. */
+    public synchronized DoctorProfile doctorProfile(String webProfileId) {
+        for (DoctorProfile d : doctorProfiles) {
+            if (d.getWebProfileId().equals(webProfileId)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The current release of that app, which the update check compares with. */
+    public synchronized AppRelease appRelease(String packageName) {
+        for (AppRelease r : appReleases) {
+            if (r.getPackageName().equals(packageName)) {
+                return r;
+            }
+        }
+        return null;
     }
 }
