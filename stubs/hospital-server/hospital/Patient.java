@@ -28,6 +28,36 @@ public class Patient {
     private String facilityId;
     private String encounterId;
     private String deviceToken;
+    private String address;
+    /** The 4-digit PIN the profile screen changes (not the login password). */
+    private String pin;
+    /** The last OTP sent for setting the password; null once used. */
+    private String otp;
+
+    /** A patient created by MobSaveRegistrationForPatient: no password until one is set by OTP. */
+    static Patient registered(String uhid, String title, String firstName, String gender, String dob, String mobile,
+                              String email, String address, String hospitalId, String facilityId, String encounterId,
+                              String pin) {
+        Patient p = new Patient();
+        p.uhid = uhid;
+        p.title = title;
+        p.firstName = firstName;
+        p.middleName = "";
+        p.lastName = "";
+        p.gender = gender;
+        p.dob = dob;
+        p.mobile = mobile;
+        p.email = email;
+        p.address = address;
+        p.role = "Self";
+        p.userType = "Patient";
+        p.imagePath = "";
+        p.hospitalId = hospitalId;
+        p.facilityId = facilityId;
+        p.encounterId = encounterId;
+        p.pin = pin;
+        return p;
+    }
 
     public String getUhid() {
         return uhid;
@@ -49,6 +79,18 @@ public class Patient {
         return nz(lastName);
     }
 
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setMiddleName(String middleName) {
+        this.middleName = middleName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
     public String getGender() {
         return nz(gender);
     }
@@ -63,6 +105,30 @@ public class Patient {
 
     public String getEmail() {
         return nz(email);
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getAddress() {
+        return nz(address);
+    }
+
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
     }
 
     public String getPassword() {
@@ -147,7 +213,7 @@ public class Patient {
 
     void check() {
         String[] values = {uhid, title, firstName, middleName, lastName, gender, dob, mobile, email, password,
-                role, userType, imagePath, hospitalId, facilityId, encounterId};
+                role, userType, imagePath, hospitalId, facilityId, encounterId, address, pin};
         for (String v : values) {
             if (v != null && v.contains("/")) {
                 throw new IllegalStateException("patient " + uhid + ": \"/\" in value " + v);

@@ -24,6 +24,8 @@ public class Store {
         List<Facility> facilities;
         List<Patient> patients;
         List<Visit> visits;
+        java.util.Map<String, String> patientPins;
+        List<Admission> admissions;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
@@ -59,6 +61,7 @@ public class Store {
                     store.visits.add(v);
                 }
             }
+            store.loadAccountSeed(seed.patientPins, seed.admissions);
             return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the hospital data file", e);
@@ -129,5 +132,89 @@ public class Store {
             }
         }
         return null;
+    }
+
+    private final List<Admission> admissions = new ArrayList<>();
+    /** Registration OTPs by mobile number, until used. */
+    private final java.util.Map<String, String> registrationOtps = new java.util.HashMap<>();
+
+    private void loadAccountSeed(java.util.Map<String, String> patientPins, List<Admission> seedAdmissions) {
+        if (patientPins != null) {
+            for (java.util.Map.Entry<String, String> e : patientPins.entrySet()) {
+                if (patient(e.getKey()) == null || !e.getValue().matches("\\d{4}")) {
+                    throw new IllegalStateException("PIN of unknown UHID " + e.getKey() + " or not 4 digits");
+                }
+                patient(e.getKey()).setPin(e.getValue());
+            }
+        }
+        if (seedAdmissions != null) {
+            for (Admission a : seedAdmissions) {
+                a.check();
+                if (patient(a.getUhid()) == null) {
+                    throw new IllegalStateException("admission " + a.getEncounterId() + " of unknown UHID " + a.getUhid());
+                }
+                admissions.add(a);
+            }
+        }
+    }
+
+    /** Adds a newly registered patient. */
+    public synchronized void add(Patient p) {
+        p.check();
+        if (patient(p.getUhid()) != null) {
+            throw new IllegalStateException("duplicate UHID " + p.getUhid());
+        }
+        patients.add(p);
+    }
+
+    /** One above the highest UHID so far. */
+    public synchronized String nextUhid() {
+        long max = 0;
+        for (Patient p : patients) {
+            max = Math.max(max, Long.parseLong(p.getUhid()));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** One above the highest encounter id of any patient, visit or admission. */
+    public synchronized String nextEncounterId() {
+        long max = 0;
+        for (Patient p : patients) {
+            max = Math.max(max, Long.parseLong(p.getEncounterId()));
+        }
+        for (Visit v : visits) {
+            max = Math.max(max, Long.parseLong(v.getEncounterId()));
+        }
+        for (Admission a : admissions) {
+            max = Math.max(max, Long.parseLong(a.getEncounterId()));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    public synchronized Admission admission(String encounterId) {
+        for (Admission a : admissions) {
+            if (a.getEncounterId().equals(encounterId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void setRegistrationOtp(String mobile, String otp) {
+        registrationOtps.put(mobile, otp);
+    }
+
+    /** The OTP last sent to this mobile for registering, null when none is pending. */
+    public synchronized String registrationOtp(String mobile) {
+        return registrationOtps.get(mobile);
+    }
+
+    /** True when the OTP is the one pending for this mobile; a matching OTP is used up. */
+    public synchronized boolean useRegistrationOtp(String mobile, String otp) {
+        if (otp == null || otp.isEmpty() || !otp.equals(registrationOtps.get(mobile))) {
+            return false;
+        }
+        registrationOtps.remove(mobile);
+        return true;
     }
 }

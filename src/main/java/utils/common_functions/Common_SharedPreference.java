@@ -79,28 +79,28 @@ public class Common_SharedPreference {
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("age", age_month);
+        editor.putString("ageMonth", age_month);
         editor.commit();
     }
 
     public String readAgeMonth() {
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getString("age", "");
+        return settings.getString("ageMonth", "");
     }
 
     public void writeAgeDay(String age_day) {
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("age", age_day);
+        editor.putString("ageDay", age_day);
         editor.commit();
     }
 
     public String readAgeDay() {
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getString("age", "");
+        return settings.getString("ageDay", "");
     }
 
     public void writeResponse(String response) {

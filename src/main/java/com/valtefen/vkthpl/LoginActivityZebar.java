@@ -26,6 +26,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.valtefen.vkthpl.Registation.RegistrationActivity;
 import com.valtefen.vkthpl.api.ApiCall;
 import com.valtefen.vkthpl.api.ApiDelegates;
 import com.valtefen.vkthpl.api.Retrofit2Connector;

@@ -610,6 +610,18 @@ public class RegistrationActivity extends AppCompatActivity {
                             mre.writeRegNoNew(objData.getRegNo());
                             mre.writePatientName(objData.getPatientName());
                             mre.writeAge(objData.getAge());
+                            mre.writeRegistrationiNo(objData.getHISRegistrationId());
+                            mre.writeUHID_Msg(objData.getUHID_MSG());
+                            mre.writeImagePath(objData.getImagePath());
+                            mre.writePatientFirstName(objData.getFirstName());
+                            mre.writePatientFirstNameForDisplay(objData.getPatientName());
+                            mre.writePatientLastName(objData.getLasttName());
+                            mre.writePatientMiddleName(objData.getMiddleName());
+                            mre.writePatientFirstNameForProfile(objData.getFirstName());
+                            mre.writePatientLastNameForProfile(objData.getLasttName());
+                            mre.writePatientMiddleNameForProfile(objData.getMiddleName());
+                            mre.writeRole(objData.getRole());
+                            mre.writeUserType(objData.getUserType());
                             Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
                             // This activity is not finished, so Back from the landing page returns
                             // to the filled form.

@@ -124,8 +124,8 @@ public class MultiUserAdapter extends BaseAdapter {
 
         String role = myMultiUserList.get(position).getRole();
 
-        // The tv_gender view holds the trimmed getAge text.
-        holder.tv_gender.setText("" + myMultiUserList.get(position).getAge().trim());
+        holder.tv_gender.setText("" + myMultiUserList.get(position).getGender());
+        holder.tv_age.setText(baby_age);
 
         // Store the selected patient's details and open the landing page
         rowView.setOnClickListener(new View.OnClickListener() {

@@ -127,8 +127,9 @@ public class UserProfile_Fragment extends Fragment implements View.OnClickListen
 
 
         if (sharedPreference.readPatientMiddleNameForProfile() != "") {
-            edLastName.setText(sharedPreference.readPatientMiddleNameForProfile());
-        } else if (sharedPreference.readPatientLastNameForProfile() != "") {
+            edMiddleName.setText(sharedPreference.readPatientMiddleNameForProfile());
+        }
+        if (sharedPreference.readPatientLastNameForProfile() != "") {
             edLastName.setText(sharedPreference.readPatientLastNameForProfile());
         }
 
@@ -229,10 +230,8 @@ public class UserProfile_Fragment extends Fragment implements View.OnClickListen
                 oldPassword = "-";
             }
 
-            // setRequestProfile takes its arguments by position. Its fifth parameter, EmailId,
-            // receives the UHID value here. The mobile number comes from edPhoneNo, not from a
-            // parameter.
-            setRequestProfile(sharedPreference.readHisRegistrationId(),strFirst, strMiddle, strLast, struhid, edPhoneNo.getText().toString(),  password,oldPassword);
+            // The mobile number comes from edPhoneNo, not from a parameter.
+            setRequestProfile(sharedPreference.readHisRegistrationId(),strFirst, strMiddle, strLast, email, edPhoneNo.getText().toString(),  password,oldPassword);
             // The request is only dispatched at this point, and the keyboard is hidden right after
             // dispatch.
             LandingPage_Activity.hideKeyboard(v);
