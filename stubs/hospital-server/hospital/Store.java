@@ -130,4 +130,54 @@ public class Store {
         }
         return null;
     }
+
+    private static class FeedbackSeed {
+        List<FeedbackDepartment> feedbackDepartments;
+    }
+
+    private List<FeedbackDepartment> feedbackDepartments;
+    private final List<FeedbackAnswer> feedbackAnswers = new ArrayList<>();
+    private final List<WriteUsRequest> writeUsRequests = new ArrayList<>();
+
+    /** The feedback questionnaire (departments and their rated items), read from the data file on first use. */
+    public synchronized List<FeedbackDepartment> feedbackDepartments() {
+        if (feedbackDepartments == null) {
+            try (Reader reader = openData()) {
+                FeedbackSeed seed = new Gson().fromJson(reader, FeedbackSeed.class);
+                List<FeedbackDepartment> list = new ArrayList<>();
+                if (seed.feedbackDepartments != null) {
+                    for (FeedbackDepartment d : seed.feedbackDepartments) {
+                        d.check();
+                        list.add(d);
+                    }
+                }
+                feedbackDepartments = list;
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read the hospital data file", e);
+            }
+        }
+        return new ArrayList<>(feedbackDepartments);
+    }
+
+    /** The stored rating of one questionnaire item for one visit, or null. */
+    public synchronized FeedbackAnswer feedbackAnswer(String encounterId, String subDepartmentId) {
+        for (FeedbackAnswer a : feedbackAnswers) {
+            if (a.getEncounterId().equals(encounterId) && a.getSubDepartmentId().equals(subDepartmentId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void addFeedbackAnswer(FeedbackAnswer answer) {
+        feedbackAnswers.add(answer);
+    }
+
+    public synchronized List<WriteUsRequest> writeUsRequests() {
+        return new ArrayList<>(writeUsRequests);
+    }
+
+    public synchronized void addWriteUsRequest(WriteUsRequest request) {
+        writeUsRequests.add(request);
+    }
 }

@@ -9,7 +9,7 @@ import retrofit.client.OkClient;
 public class RestSeviceConnector{
 
     private static RestAPI service, serviceWeb,serviceTempSec, setServiceWebSandeep;
-    private static String baseUrlstatic ;
+    private static String baseUrlstatic ="http://203.0.113.10:86/Service1.svc/" ;
 
     public RestAPI getService(String baseurl, boolean cipher)
     {

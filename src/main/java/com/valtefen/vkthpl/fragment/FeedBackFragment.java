@@ -101,7 +101,7 @@ public class FeedBackFragment extends Fragment {
         edtRemarks = v.findViewById(R.id.tv_remarks);
         linearLayout= v.findViewById(R.id.ll_layout);
         // Sets the title through a static view held by the landing activity.
-        LandingPage_Activity.txtMenu.setText("Feedback");
+        if (getActivity() instanceof LandingPage_Activity) LandingPage_Activity.txtMenu.setText("Feedback");
         editFeedBack = v.findViewById(R.id.edit_feed_back);
         recyclerView = v.findViewById(R.id.recycler_view);
 

@@ -101,7 +101,7 @@ public class WriteUsFragment extends Fragment {
         tvPatientName = view.findViewById(R.id.tv_patient_name);
         tvGender = view.findViewById(R.id.tv_gender);
         tvSonOf = view.findViewById(R.id.tv_sonof);
-        LandingPage_Activity.txtMenu.setText("Write Us");
+        if (getActivity() instanceof LandingPage_Activity) LandingPage_Activity.txtMenu.setText("Write Us");
         // String concatenation turns a null mail value into the text "null".
         edtEmail.setText(sharedPreference.readMail() + "");
         btnSubmit = view.findViewById(R.id.btnSubmit);
