@@ -31,6 +31,7 @@ public class Store {
         List<AppRelease> appReleases;
         java.util.Map<String, String> patientPins;
         List<Admission> admissions;
+        List<FeedbackDepartment> feedbackDepartments;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
@@ -85,6 +86,12 @@ public class Store {
                 }
             }
             store.loadAccountSeed(seed.patientPins, seed.admissions);
+            if (seed.feedbackDepartments != null) {
+                for (FeedbackDepartment d : seed.feedbackDepartments) {
+                    d.check();
+                    store.feedbackDepartments.add(d);
+                }
+            }
             return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the hospital data file", e);
@@ -277,5 +284,36 @@ public class Store {
         }
         registrationOtps.remove(mobile);
         return true;
+    }
+
+    private final List<FeedbackDepartment> feedbackDepartments = new ArrayList<>();
+    private final List<FeedbackAnswer> feedbackAnswers = new ArrayList<>();
+    private final List<WriteUsRequest> writeUsRequests = new ArrayList<>();
+
+    /** The feedback questionnaire (departments and their rated items). */
+    public synchronized List<FeedbackDepartment> feedbackDepartments() {
+        return new ArrayList<>(feedbackDepartments);
+    }
+
+    /** The stored rating of one questionnaire item for one visit, or null. */
+    public synchronized FeedbackAnswer feedbackAnswer(String encounterId, String subDepartmentId) {
+        for (FeedbackAnswer a : feedbackAnswers) {
+            if (a.getEncounterId().equals(encounterId) && a.getSubDepartmentId().equals(subDepartmentId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void addFeedbackAnswer(FeedbackAnswer answer) {
+        feedbackAnswers.add(answer);
+    }
+
+    public synchronized List<WriteUsRequest> writeUsRequests() {
+        return new ArrayList<>(writeUsRequests);
+    }
+
+    public synchronized void addWriteUsRequest(WriteUsRequest request) {
+        writeUsRequests.add(request);
     }
 }
