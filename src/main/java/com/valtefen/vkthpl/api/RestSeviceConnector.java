@@ -5,11 +5,12 @@ import com.squareup.okhttp.OkHttpClient;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import utils.common_functions.Common_Strings;
 
 public class RestSeviceConnector{
 
     private static RestAPI service, serviceWeb,serviceTempSec, setServiceWebSandeep;
-    private static String baseUrlstatic ="http://203.0.113.10:86/Service1.svc/" ;
+    private static String baseUrlstatic = Common_Strings.baseUrl;
 
     public RestAPI getService(String baseurl, boolean cipher)
     {
