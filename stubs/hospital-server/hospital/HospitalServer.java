@@ -33,6 +33,7 @@ public class HospitalServer {
     private HospitalServer(int port) throws IOException {
         store = Store.load();
         new AccountCalls(store).addTo(routes);
+        new AppointmentCalls(store).addTo(routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -24,6 +24,11 @@ public class Store {
         List<Facility> facilities;
         List<Patient> patients;
         List<Visit> visits;
+        List<Specialisation> specialisations;
+        List<Doctor> doctors;
+        List<ConsultationDiscount> consultationDiscounts;
+        List<Appointment> appointments;
+        List<PatientMessage> patientMessages;
     }
 
     private final List<Facility> facilities = new ArrayList<>();
@@ -59,6 +64,7 @@ public class Store {
                     store.visits.add(v);
                 }
             }
+            store.loadAppointmentSeed(seed);
             return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the hospital data file", e);
@@ -129,5 +135,132 @@ public class Store {
             }
         }
         return null;
+    }
+
+    // Appointments: specialisations, doctors, discounts, appointments and patient messages.
+
+    private final List<Specialisation> specialisations = new ArrayList<>();
+    private final List<Doctor> doctors = new ArrayList<>();
+    private final List<ConsultationDiscount> consultationDiscounts = new ArrayList<>();
+    private final List<Appointment> appointments = new ArrayList<>();
+    private final List<PatientMessage> patientMessages = new ArrayList<>();
+    private int lastAppointmentId;
+
+    private void loadAppointmentSeed(Seed seed) {
+        if (seed.specialisations != null) {
+            for (Specialisation s : seed.specialisations) {
+                s.check();
+                specialisations.add(s);
+            }
+        }
+        if (seed.doctors != null) {
+            for (Doctor d : seed.doctors) {
+                d.check();
+                if (doctor(d.getId()) != null || specialisation(d.getSpecialisationId()) == null) {
+                    throw new IllegalStateException("doctor " + d.getId() + ": duplicate or unknown specialisation");
+                }
+                doctors.add(d);
+            }
+        }
+        if (seed.consultationDiscounts != null) {
+            for (ConsultationDiscount c : seed.consultationDiscounts) {
+                c.check();
+                consultationDiscounts.add(c);
+            }
+        }
+        if (seed.appointments != null) {
+            for (Appointment a : seed.appointments) {
+                a.check();
+                if (patient(a.getUhid()) == null || doctor(a.getDoctorId()) == null) {
+                    throw new IllegalStateException("appointment " + a.getAppointmentId() + ": unknown patient or doctor");
+                }
+                appointments.add(a);
+                lastAppointmentId = Math.max(lastAppointmentId, Integer.parseInt(a.getAppointmentId()));
+            }
+        }
+        if (seed.patientMessages != null) {
+            for (PatientMessage m : seed.patientMessages) {
+                m.check();
+                patientMessages.add(m);
+            }
+        }
+    }
+
+    public synchronized List<Specialisation> specialisations() {
+        return new ArrayList<>(specialisations);
+    }
+
+    public synchronized Specialisation specialisation(String id) {
+        for (Specialisation s : specialisations) {
+            if (s.getId().equals(id)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Doctor> doctors() {
+        return new ArrayList<>(doctors);
+    }
+
+    public synchronized Doctor doctor(String id) {
+        for (Doctor d : doctors) {
+            if (d.getId().equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public synchronized ConsultationDiscount consultationDiscount(String hospitalLocationId, String facilityId) {
+        for (ConsultationDiscount c : consultationDiscounts) {
+            if (c.getHospitalLocationId().equals(hospitalLocationId) && c.getFacilityId().equals(facilityId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Every appointment ever booked, cancelled ones too, in booking order. */
+    public synchronized List<Appointment> appointments() {
+        return new ArrayList<>(appointments);
+    }
+
+    public synchronized Appointment appointment(String appointmentId) {
+        for (Appointment a : appointments) {
+            if (a.getAppointmentId().equals(appointmentId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The not-cancelled appointment holding that doctor's slot, or null when the slot is free. */
+    public synchronized Appointment appointmentInSlot(String doctorId, java.time.LocalDate date, String fromTime) {
+        for (Appointment a : appointments) {
+            if (!a.isCancelled() && a.getDoctorId().equals(doctorId) && a.getDate().equals(date)
+                    && a.getFromTime().equals(fromTime)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a new appointment with the next id. */
+    public synchronized Appointment addAppointment(String uhid, Doctor doctor, java.time.LocalDate date,
+                                                   java.time.LocalTime from, String amount) {
+        Appointment a = new Appointment(String.valueOf(++lastAppointmentId), uhid, doctor, date, from, amount);
+        appointments.add(a);
+        return a;
+    }
+
+    public synchronized List<PatientMessage> patientMessages(String uhid) {
+        List<PatientMessage> list = new ArrayList<>();
+        for (PatientMessage m : patientMessages) {
+            if (m.getUhid().equals(uhid)) {
+                list.add(m);
+            }
+        }
+        return list;
     }
 }

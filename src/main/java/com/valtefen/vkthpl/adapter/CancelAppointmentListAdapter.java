@@ -188,6 +188,7 @@ public class CancelAppointmentListAdapter extends BaseAdapter
 
         doctorCharge = myCancelAppointmentList.get(position).getDoctorCharge();
         paymentStatus = myCancelAppointmentList.get(position).getPaymentStatus();
+        final String rowStatus = paymentStatus;
          // Status codes: "S" is paid, "F" is failed, "P" is pending and "unpaid" is not yet paid.
          // Any other value keeps its raw text and gets a Refresh button. A null status throws
          // here.
@@ -224,7 +225,7 @@ public class CancelAppointmentListAdapter extends BaseAdapter
                       count = 1;
                       // Paid appointments cannot be cancelled in the app; the user only gets a
                       // toast.
-                      if (paymentStatus.equals("S")) {
+                      if (rowStatus.equals("S")) {
                           Toast.makeText(context, "For cancellation and Refund, please contact hospital ", Toast.LENGTH_LONG).show();
                       } else {
                           String RegistrationNo = myCancelAppointmentList.get(position).getRegistrationNo();
@@ -241,7 +242,7 @@ public class CancelAppointmentListAdapter extends BaseAdapter
               public void onClick(View v) {
                   // "F" and "unpaid" start a payment, "S" only shows a toast, and every other
                   // status, including "P", asks for a status refresh.
-                  switch (paymentStatus) {
+                  switch (rowStatus) {
                       case "F":
                       case "unpaid":
                           String appointmentId = myCancelAppointmentList.get(position).getAppointmentId();
