@@ -36,6 +36,7 @@ public class HospitalServer {
         new RecordCalls(store).addTo(routes);
         new HomeCalls(store).addTo(routes);
         new FeedbackCalls(store).addTo(routes);
+        new AppointmentCalls(store).addTo(routes);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -93,6 +94,7 @@ public class HomeScreenTest {
 
     @Test
     public void gridShowsPatientAndOpensEachCategory() throws Exception {
+        AppointmentScreens.bookInStore("100231", "14", LocalDate.now().plusDays(3));
         LandingPage_Activity home = StandIn.logIn("9876543210", "Mehta@123", 0);
         Patient arun = StandIn.server().store().patient("100231");
         assertEquals(arun.getPatientName() + " | " + arun.getAgeText(),
@@ -125,7 +127,8 @@ public class HomeScreenTest {
 
     @Test
     public void footerOpensEachEntryAndBackOnGridCloses() {
-        LandingPage_Activity home = StandIn.logIn("9123456780", "Sunita@45", 0);
+        AppointmentScreens.bookInStore("100231", "14", LocalDate.now().plusDays(3));
+        LandingPage_Activity home = StandIn.logIn("9876543210", "Mehta@123", 0);
         tap(home, R.id.li_profile);
         assertSame(UserProfile_Fragment.class, shown(home).getClass());
         tap(home, R.id.li_ic_case_sheet);
