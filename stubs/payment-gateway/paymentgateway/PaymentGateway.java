@@ -1,6 +1,6 @@
 // Stand-in for the online payment gateway (a billing service) that Payment.PayUBazActivity hands the net amount of
-// a booking to; no real gateway can be had here. It always answers unpaid. Only test code may make it answer paid,
-// through answerPaidForTests.
+// a booking to; no real gateway can be had here. It always answers unpaid. Only test code may make it answer paid:
+// nothing outside src/test sets answerPaid.
 package paymentgateway;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -40,7 +40,7 @@ public final class PaymentGateway {
     }
 
     private static final AtomicLong lastTransactionNo = new AtomicLong(9100000);
-    private static volatile boolean answerPaid;
+    static volatile boolean answerPaid;
 
     private PaymentGateway() {
     }
@@ -55,10 +55,5 @@ public final class PaymentGateway {
             return new Result(true, transactionNo, amount, "Payment of Rs." + amount + " received for order " + orderNo);
         }
         return new Result(false, transactionNo, amount, "Payment not completed for order " + orderNo);
-    }
-
-    /** For tests only: true makes later payments answer paid, false restores the plain unpaid answer. */
-    public static void answerPaidForTests(boolean paid) {
-        answerPaid = paid;
     }
 }

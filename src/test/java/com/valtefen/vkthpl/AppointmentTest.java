@@ -33,7 +33,7 @@ import java.util.Set;
 import hospital.Appointment;
 import hospital.Patient;
 import hospital.Visit;
-import paymentgateway.PaymentGateway;
+import paymentgateway.TestPayments;
 
 import static com.valtefen.vkthpl.AppointmentScreens.FAMILY_MOBILE;
 import static com.valtefen.vkthpl.AppointmentScreens.FAMILY_PASSWORD;
@@ -273,13 +273,13 @@ public class AppointmentTest {
         LocalDate day = workingDay("13", 1);
         LocalTime slot = freeSlot("13", day);
         Intent start = new Intent().putExtra("DetailsOfPatient", booking("100233", "13", day, slot));
-        PaymentGateway.answerPaidForTests(true);
+        TestPayments.answerPaid(true);
         try {
             PayUBazActivity payU = Robolectric.buildActivity(PayUBazActivity.class, start).setup().get();
             PaySuccessStatusActivity outcome = Robolectric.buildActivity(PaySuccessStatusActivity.class, nextStarted(payU)).setup().get();
             assertTrue(text(outcome.findViewById(android.R.id.content), R.id.txt_payment_status).startsWith("Payment: Paid"));
         } finally {
-            PaymentGateway.answerPaidForTests(false);
+            TestPayments.answerPaid(false);
         }
         Appointment booked = store().appointmentInSlot("13", day, slot.toString());
         assertEquals("S", booked.getPaymentStatus());
