@@ -37,11 +37,10 @@ import utils.common_functions.Common_Strings;
  */
 public class SelectTabFragment extends Fragment {
     /**
-     * The visit of the tab the user sees. The lab detail screens read its doctor, date and visit
-     * id. It starts empty, never null, because the detail screens can also be reached without this
-     * tab.
+     * The visit of the tab the user sees (or of the visit row tapped on the footer's route). The lab
+     * detail screens read its doctor, date and visit id.
      */
-    public static DischargeSummaryResponse.SummaryResponse mObjectForLabDetails = new DischargeSummaryResponse.SummaryResponse();
+    public static DischargeSummaryResponse.SummaryResponse mObjectForLabDetails;
 
     private Context context;
     private Common_SharedPreference mre;
