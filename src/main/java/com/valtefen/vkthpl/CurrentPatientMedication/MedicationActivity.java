@@ -1,23 +1,9 @@
 package com.valtefen.vkthpl.CurrentPatientMedication;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.valtefen.vkthpl.R;
-import com.valtefen.vkthpl.api.ApiCall;
+import com.valtefen.vkthpl.RecordListActivity;
 import com.valtefen.vkthpl.api.ApiDelegates;
-import com.valtefen.vkthpl.api.Retrofit2Connector;
-import com.valtefen.vkthpl.model.CommonRequest;
 import com.valtefen.vkthpl.model.PatientPrescriptionResponce;
 import com.google.gson.Gson;
 
@@ -26,129 +12,50 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 
-import utils.CustomToast;
-import utils.common_functions.Common_SharedPreference;
+import static utils.RecordRows.joinLines;
+import static utils.RecordRows.label;
+import static utils.RecordRows.row;
+import static utils.RecordRows.value;
 
 /**
  * Lists the patient's current medication.
  */
-public class MedicationActivity extends AppCompatActivity {
-    private Context context = this;
-    private Common_SharedPreference mre;
-    private ListView listMedication;
-    private TextView tv_display_msg;
+public class MedicationActivity extends RecordListActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_record_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mre = new Common_SharedPreference(context);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("Current Medication");
-
-        listMedication = (ListView) findViewById(R.id.list_records);
-        tv_display_msg = (TextView) findViewById(R.id.tv_display_msg);
-        ((TextView) findViewById(R.id.tv_name)).setText("" + mre.readPatientName());
-        setRequest();
+    protected String title() {
+        return "Current Medication";
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected Call<String> recordCall(ApiDelegates apiInterface, String request) {
+        return apiInterface.PatientMedication(request);
     }
 
-    private void setRequest() {
-        if (CustomToast.isNetworkAvailable(context)) {
-            CommonRequest mRequest = new CommonRequest();
-            mRequest.setHospitalId("" + mre.readHospitalId());
-            mRequest.setFacilityId("" + mre.readFacilityId());
-            mRequest.setRegistrationId("" + mre.readRegIdNew());
-
-            String jsonInputString = new Gson().toJson(mRequest);
-            Log.e("request", jsonInputString);
-            webApiGetMedication(jsonInputString);
-        } else {
-            Toast.makeText(context, getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
-        }
-    }
-
-    private void webApiGetMedication(String request) {
-        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientMedication(request);
-        new ApiCall(new ApiCall.OnApiResult<String>() {
-            @Override
-            public void onResult(String msg, String error) {
-                try {
-                    Log.e("Response", msg);
-                    PatientPrescriptionResponce response = new Gson().fromJson(msg, PatientPrescriptionResponce.class);
-                    if (response != null) {
-                        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
-                        if (response.getStatus().equals("Success")) {
-                            if (response.getPatientPrescriptionList() != null) {
-                                for (PatientPrescriptionResponce.PatientPrescriptionList group : response.getPatientPrescriptionList()) {
-                                    if (group.getPatientMedication() == null) {
-                                        continue;
-                                    }
-                                    for (PatientPrescriptionResponce.PatientMedication medicine : group.getPatientMedication()) {
-                                        String date = value(medicine.getIndentDate()).equals("")
-                                                ? value(group.getGroupDate()) : medicine.getIndentDate();
-                                        rows.add(row(date, value(medicine.getItemName()),
-                                                joinLines(medicine.getPrescriptionDetails(), medicine.getInstructions(),
-                                                        label("Qty: ", medicine.getQty()), label("By: ", medicine.getEnteredby()))));
-                                    }
-                                }
-                            }
-                        } else {
-                            Toast.makeText(context, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
+    @Override
+    protected void onRecords(String msg) {
+        PatientPrescriptionResponce response = new Gson().fromJson(msg, PatientPrescriptionResponce.class);
+        if (response != null) {
+            ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+            if (response.getStatus().equals("Success")) {
+                if (response.getPatientPrescriptionList() != null) {
+                    for (PatientPrescriptionResponce.PatientPrescriptionList group : response.getPatientPrescriptionList()) {
+                        if (group.getPatientMedication() == null) {
+                            continue;
                         }
-                        if (rows.isEmpty()) {
-                            tv_display_msg.setVisibility(View.VISIBLE);
-                            tv_display_msg.setText("No medication found!");
-                        } else {
-                            tv_display_msg.setVisibility(View.GONE);
-                            listMedication.setAdapter(new SimpleAdapter(context, rows, R.layout.row_record_item,
-                                    new String[]{"date", "title", "details"},
-                                    new int[]{R.id.tv_record_date, R.id.tv_record_title, R.id.tv_record_details}));
+                        for (PatientPrescriptionResponce.PatientMedication medicine : group.getPatientMedication()) {
+                            String date = value(medicine.getIndentDate()).equals("")
+                                    ? value(group.getGroupDate()) : medicine.getIndentDate();
+                            rows.add(row(date, value(medicine.getItemName()),
+                                    joinLines(medicine.getPrescriptionDetails(), medicine.getInstructions(),
+                                            label("Qty: ", medicine.getQty()), label("By: ", medicine.getEnteredby()))));
                         }
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(context, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }).apiHit(call, context);
-    }
-
-    private HashMap<String, String> row(String date, String title, String details) {
-        HashMap<String, String> row = new HashMap<>();
-        row.put("date", date);
-        row.put("title", title);
-        row.put("details", details);
-        return row;
-    }
-
-    private String label(String name, String text) {
-        return value(text).equals("") ? "" : name + text;
-    }
-
-    private String joinLines(String... lines) {
-        StringBuilder builder = new StringBuilder();
-        for (String line : lines) {
-            if (!value(line).equals("")) {
-                if (builder.length() > 0) {
-                    builder.append("\n");
-                }
-                builder.append(line);
-            }
+            showRows(rows, "No medication found!");
         }
-        return builder.toString();
-    }
-
-    private String value(String text) {
-        return text == null ? "" : text;
     }
 }

@@ -1,13 +1,8 @@
 package com.valtefen.vkthpl.LabResult;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.valtefen.vkthpl.R;
+import com.valtefen.vkthpl.VisitTabFragment;
 import com.valtefen.vkthpl.adapter.LabReportAdapterNew;
 import com.valtefen.vkthpl.api.ApiCall;
 import com.valtefen.vkthpl.api.ApiDelegates;
@@ -35,36 +31,15 @@ import utils.common_functions.Common_Strings;
 /**
  * One tab page: the header and the lab tests of a single visit.
  */
-public class SelectTabFragment extends Fragment {
+public class SelectTabFragment extends VisitTabFragment {
     /**
      * The visit of the tab the user sees (or of the visit row tapped on the footer's route). The lab
      * detail screens read its doctor, date and visit id.
      */
     public static DischargeSummaryResponse.SummaryResponse mObjectForLabDetails;
 
-    private Context context;
-    private Common_SharedPreference mre;
-    private ListView listLabReport;
-    private RelativeLayout rl_notRegistered;
-    private TextView tv_display_msg;
-    private DischargeSummaryResponse.SummaryResponse mObject;
-
     public static Fragment getInstance(int pos, ArrayList<DischargeSummaryResponse.SummaryResponse> data) {
-        Bundle args = new Bundle();
-        args.putInt("pos", pos);
-        args.putSerializable("data", data);
-        SelectTabFragment fragment = new SelectTabFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    private DischargeSummaryResponse.SummaryResponse getVisit() {
-        if (mObject == null) {
-            ArrayList<DischargeSummaryResponse.SummaryResponse> data =
-                    (ArrayList<DischargeSummaryResponse.SummaryResponse>) getArguments().getSerializable("data");
-            mObject = data.get(getArguments().getInt("pos"));
-        }
-        return mObject;
+        return withVisit(new SelectTabFragment(), pos, data);
     }
 
     /**
@@ -97,40 +72,17 @@ public class SelectTabFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.lab_report_fragment, container, false);
-        context = getActivity();
-        mre = new Common_SharedPreference(context);
-        return view;
-    }
-
-    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mObject = getVisit();
-        listLabReport = (ListView) view.findViewById(R.id.list_lab_report);
-        rl_notRegistered = (RelativeLayout) view.findViewById(R.id.rl_notRegistered);
-        tv_display_msg = (TextView) view.findViewById(R.id.tv_display_msg);
-        TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-        TextView tv_encounter_no = (TextView) view.findViewById(R.id.tv_encounter_no);
-        TextView tv_doctor_name = (TextView) view.findViewById(R.id.tv_doctor_name);
-        TextView tv_date = (TextView) view.findViewById(R.id.tv_date);
-        TextView tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
-
-        tv_name.setText(mre.readPatientName() + "\nUHID " + mre.readHisRegistrationId());
-        tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
-        tv_doctor_name.setText(mObject.getDoctorName() == null ? "" : mObject.getDoctorName());
-        tv_date.setText(mObject.getEncounterDate() == null ? "" : mObject.getEncounterDate());
-        tvSpecilisation.setText(mObject.getSpecialization() == null ? "" : mObject.getSpecialization());
-        rl_notRegistered.setVisibility(View.GONE);
+        ((TextView) view.findViewById(R.id.tv_name)).setText(mre.readPatientName() + "\nUHID " + mre.readHisRegistrationId());
         // The first page is made visible before it is attached, so the prefs are written here.
         if (getUserVisibleHint()) {
             selectVisit(mObject);
         }
-        setRequest();
     }
 
-    private void setRequest() {
+    @Override
+    protected void setRequest() {
         if (CustomToast.isNetworkAvailable(context)) {
             LabReportRequest labReportRequest = new LabReportRequest();
             labReportRequest.setHospitalId("" + mre.readHospitalId());
@@ -165,7 +117,7 @@ public class SelectTabFragment extends Fragment {
                                 rl_notRegistered.setVisibility(View.VISIBLE);
                                 tv_display_msg.setText("No Lab report found!");
                             } else {
-                                listLabReport.setAdapter(new LabReportAdapterNew(context, labReports, getFragmentManager()));
+                                listRecords.setAdapter(new LabReportAdapterNew(context, labReports, getFragmentManager()));
                             }
                         } else {
                             Toast.makeText(context, "" + parsedResponce.getMsg(), Toast.LENGTH_SHORT).show();

@@ -1,36 +1,20 @@
 package com.valtefen.vkthpl.Prescription;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.SimpleAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.valtefen.vkthpl.R;
+import com.valtefen.vkthpl.VisitTabFragment;
+import com.valtefen.vkthpl.VisitTabsActivity;
 import com.valtefen.vkthpl.api.ApiCall;
 import com.valtefen.vkthpl.api.ApiDelegates;
 import com.valtefen.vkthpl.api.Retrofit2Connector;
-import com.valtefen.vkthpl.model.CommonRequest;
 import com.valtefen.vkthpl.model.DischargeSummaryResponse;
 import com.valtefen.vkthpl.model.PatientPrescriptionResponce;
 import com.valtefen.vkthpl.model.ResponseDischargeSummary;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,172 +23,45 @@ import java.util.HashMap;
 import retrofit2.Call;
 
 import utils.CustomToast;
-import utils.common_functions.Common_SharedPreference;
+
+import static utils.RecordRows.joinLines;
+import static utils.RecordRows.label;
+import static utils.RecordRows.row;
+import static utils.RecordRows.value;
 
 /**
  * Loads the patient's visits and builds one tab per visit. An IP visit shows its discharge
  * summary, an OP visit its prescription.
  */
-public class PrescriptionActivity extends AppCompatActivity {
-    private Context context = this;
-    private ViewPager viewPager;
-    private TabLayout tabLayout;
-    private Common_SharedPreference mre;
+public class PrescriptionActivity extends VisitTabsActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.case_sheet_new);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mre = new Common_SharedPreference(context);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("OP Prescription/Discharge Summary");
-
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        setRequestVisitHistory(mre.readHisRegistrationId());
+    protected String title() {
+        return "OP Prescription/Discharge Summary";
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void setRequestVisitHistory(String registrationNo) {
-        CommonRequest mRequest = new CommonRequest();
-        mRequest.setRegistrationNo(registrationNo);
-
-        String jsonInputString = new Gson().toJson(mRequest);
-        Log.e("request", jsonInputString);
-        webApiGetVisitHistory(jsonInputString);
-    }
-
-    private void webApiGetVisitHistory(String request) {
-        ApiDelegates apiInterface = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
-        Call<String> call = apiInterface.GetInvestigationVisit(request);
-        new ApiCall(new ApiCall.OnApiResult<String>() {
-            @Override
-            public void onResult(String msg, String error) {
-                try {
-                    Log.e("Response", msg);
-                    DischargeSummaryResponse response = new Gson().fromJson(msg, DischargeSummaryResponse.class);
-                    if (response != null) {
-                        if (!response.getStatus().equals("Success")) {
-                            Toast.makeText(context, response.getMsg(), Toast.LENGTH_LONG).show();
-                            finish();
-                        } else {
-                            ArrayList<DischargeSummaryResponse.SummaryResponse> visits = response.getVisitHistory();
-                            String visitStr[] = new String[visits.size()];
-                            for (int i = 0; i < visitStr.length; i++) {
-                                visitStr[i] = visits.get(i).getEncDate() + "-" + visits.get(i).getVisitType() + "P";
-                            }
-                            viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), visitStr, visits));
-                            tabLayout.setupWithViewPager(viewPager);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).apiHit(call, context);
-    }
-
-    private static class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final String[] visitStr;
-        private final ArrayList<DischargeSummaryResponse.SummaryResponse> visitList;
-
-        ViewPagerAdapter(FragmentManager fm, String[] visitStr, ArrayList<DischargeSummaryResponse.SummaryResponse> visitList) {
-            super(fm);
-            this.visitStr = visitStr;
-            this.visitList = visitList;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return SelectTabFragment.getInstance(position, visitList);
-        }
-
-        @Override
-        public int getCount() {
-            return visitStr.length;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return visitStr[position];
-        }
+    protected Fragment tab(int position, ArrayList<DischargeSummaryResponse.SummaryResponse> visits) {
+        return SelectTabFragment.getInstance(position, visits);
     }
 
     /**
      * One tab page: the header and the prescription or discharge summary of a single visit.
      */
-    public static class SelectTabFragment extends Fragment {
-        private Context context;
-        private Common_SharedPreference mre;
-        private ListView listPrescription;
-        private RelativeLayout rl_notRegistered;
-        private TextView tv_display_msg;
-        private DischargeSummaryResponse.SummaryResponse mObject;
+    public static class SelectTabFragment extends VisitTabFragment {
 
         public static Fragment getInstance(int pos, ArrayList<DischargeSummaryResponse.SummaryResponse> data) {
-            Bundle args = new Bundle();
-            args.putInt("pos", pos);
-            args.putSerializable("data", data);
-            SelectTabFragment fragment = new SelectTabFragment();
-            fragment.setArguments(args);
-            return fragment;
-        }
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            ArrayList<DischargeSummaryResponse.SummaryResponse> data =
-                    (ArrayList<DischargeSummaryResponse.SummaryResponse>) getArguments().getSerializable("data");
-            mObject = data.get(getArguments().getInt("pos"));
-        }
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.lab_report_fragment, container, false);
-            context = getActivity();
-            mre = new Common_SharedPreference(context);
-            return view;
-        }
-
-        @Override
-        public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-            super.onViewCreated(view, savedInstanceState);
-            listPrescription = (ListView) view.findViewById(R.id.list_lab_report);
-            rl_notRegistered = (RelativeLayout) view.findViewById(R.id.rl_notRegistered);
-            tv_display_msg = (TextView) view.findViewById(R.id.tv_display_msg);
-            ((TextView) view.findViewById(R.id.tv_name)).setText("" + mre.readPatientName());
-            ((TextView) view.findViewById(R.id.tv_encounter_no)).setText("Visit Id:-" + mObject.getEncounterId());
-            ((TextView) view.findViewById(R.id.tv_doctor_name)).setText(value(mObject.getDoctorName()));
-            ((TextView) view.findViewById(R.id.tv_date)).setText(value(mObject.getEncounterDate()));
-            ((TextView) view.findViewById(R.id.tv_specilisation)).setText(value(mObject.getSpecialization()));
-            rl_notRegistered.setVisibility(View.GONE);
-            setRequest();
+            return withVisit(new SelectTabFragment(), pos, data);
         }
 
         private boolean isIpVisit() {
             return value(mObject.getOPIP()).startsWith("I");
         }
 
-        private void setRequest() {
+        @Override
+        protected void setRequest() {
             if (CustomToast.isNetworkAvailable(context)) {
-                CommonRequest mRequest = new CommonRequest();
-                mRequest.setHospitalId("" + mre.readHospitalId());
-                mRequest.setEncounterId("" + mObject.getEncounterId());
-                mRequest.setRegistrationId("" + mObject.getRegistrationId());
-                mRequest.setFacilityId("" + mObject.getFacilityID());
-
-                String jsonInputString = new Gson().toJson(mRequest);
-                Log.e("request", jsonInputString);
+                String jsonInputString = recordRequest();
                 ApiDelegates apiInterface = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
                 if (isIpVisit()) {
                     webApiGetDischargeSummary(apiInterface.GetPatientDischargeSummary(jsonInputString));
@@ -277,44 +134,5 @@ public class PrescriptionActivity extends AppCompatActivity {
             }).apiHit(call, context);
         }
 
-        private void showRows(ArrayList<HashMap<String, String>> rows, String emptyMsg) {
-            if (rows.isEmpty()) {
-                rl_notRegistered.setVisibility(View.VISIBLE);
-                tv_display_msg.setText(emptyMsg);
-            } else {
-                listPrescription.setAdapter(new SimpleAdapter(context, rows, R.layout.row_record_item,
-                        new String[]{"date", "title", "details"},
-                        new int[]{R.id.tv_record_date, R.id.tv_record_title, R.id.tv_record_details}));
-            }
-        }
-
-        private HashMap<String, String> row(String date, String title, String details) {
-            HashMap<String, String> row = new HashMap<>();
-            row.put("date", date);
-            row.put("title", title);
-            row.put("details", details);
-            return row;
-        }
-
-        private String label(String name, String text) {
-            return value(text).equals("") ? "" : name + text;
-        }
-
-        private String joinLines(String... lines) {
-            StringBuilder builder = new StringBuilder();
-            for (String line : lines) {
-                if (!value(line).equals("")) {
-                    if (builder.length() > 0) {
-                        builder.append("\n");
-                    }
-                    builder.append(line);
-                }
-            }
-            return builder.toString();
-        }
-
-        private static String value(String text) {
-            return text == null ? "" : text;
-        }
     }
 }
