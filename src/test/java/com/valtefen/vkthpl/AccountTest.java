@@ -68,18 +68,6 @@ public class AccountTest {
         ((EditText) parent.findViewById(id)).setText(text);
     }
 
-    private static LoginActivity typeLogin(String id, String password, boolean byUhid) {
-        StandIn.server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        if (byUhid) {
-            ((RadioButton) login.findViewById(R.id.rd_registration)).setChecked(true);
-        }
-        type(login.getWindow().getDecorView(), R.id.editTextMobileNo, id);
-        type(login.getWindow().getDecorView(), R.id.editTextPassword, password);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
-
     private static String alertMessage() {
         return ((TextView) latestDialog().findViewById(R.id.txt_CustomAlert_Message)).getText().toString();
     }
@@ -162,18 +150,18 @@ public class AccountTest {
 
     @Test
     public void loginAlertsOnEmptyFields() {
-        typeLogin("", "", false);
+        StandIn.typeLogin("", "", false);
         assertEquals("Please enter all the details", alertMessage());
-        typeLogin("", "Sunita@45", false);
+        StandIn.typeLogin("", "Sunita@45", false);
         assertEquals("Please enter your mobile number or UHID", alertMessage());
-        LoginActivity login = typeLogin("9123456780", "", false);
+        LoginActivity login = StandIn.typeLogin("9123456780", "", false);
         assertEquals("Please enter your password", alertMessage());
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     @Test
     public void uhidLoginGoesStraightOnAndKeepsDeviceToken() {
-        LoginActivity login = typeLogin("100240", "Sunita@45", true);
+        LoginActivity login = StandIn.typeLogin("100240", "Sunita@45", true);
         StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(login).getNextStartedActivity();
         assertEquals("100240", prefs().readHisRegistrationId());
@@ -189,7 +177,7 @@ public class AccountTest {
 
     @Test
     public void familyRowsShowAgeAndGenderAndBackAsksToSignOut() {
-        LoginActivity login = typeLogin("9876543210", "Mehta@123", false);
+        LoginActivity login = StandIn.typeLogin("9876543210", "Mehta@123", false);
         StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         MultiUser_Fragment users = Robolectric.buildActivity(MultiUser_Fragment.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
@@ -233,7 +221,7 @@ public class AccountTest {
         assertEquals("Neha", prefs().readPatientFirstNameForProfile());
 
         setPassword(p, "Neha@2026");
-        assertLoginOpensChooser(typeLogin(p.getUhid(), "Neha@2026", true));
+        assertLoginOpensChooser(StandIn.typeLogin(p.getUhid(), "Neha@2026", true));
     }
 
     @Test
@@ -257,10 +245,10 @@ public class AccountTest {
         StandIn.await(() -> "Second@2".equals(p.getPassword()));
         assertNull(p.getOtp());
 
-        LoginActivity old = typeLogin(p.getMobile(), "First@1", false);
+        LoginActivity old = StandIn.typeLogin(p.getMobile(), "First@1", false);
         StandIn.await(() -> ShadowToast.showedToast("Invalid mobile number or password"));
         assertNull(shadowOf(old).peekNextStartedActivity());
-        assertLoginOpensChooser(typeLogin(p.getMobile(), "Second@2", false));
+        assertLoginOpensChooser(StandIn.typeLogin(p.getMobile(), "Second@2", false));
     }
 
     @Test

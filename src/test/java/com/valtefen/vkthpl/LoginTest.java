@@ -1,8 +1,6 @@
 package com.valtefen.vkthpl;
 
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,18 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private LoginActivity typeLogin(String mobile, String password) {
-        StandIn.server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(mobile);
-        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
-        ((Button) login.findViewById(R.id.btn_login)).performClick();
-        return login;
-    }
-
     @Test
     public void familyLoginPicksMemberAndShowsCategories() {
-        LoginActivity login = typeLogin("9876543210", "Mehta@123");
+        LoginActivity login = StandIn.typeLogin("9876543210", "Mehta@123", false);
         StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(login).getNextStartedActivity();
         assertEquals(MultiUser_Fragment.class.getName(), chooser.getComponent().getClassName());
@@ -56,7 +45,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        LoginActivity login = typeLogin("9876543210", "wrong");
+        LoginActivity login = StandIn.typeLogin("9876543210", "wrong", false);
         StandIn.await(() -> "Invalid mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
     }

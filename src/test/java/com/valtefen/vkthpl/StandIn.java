@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import org.robolectric.Robolectric;
 
@@ -46,16 +47,25 @@ public final class StandIn {
         throw new AssertionError("timed out waiting for the app");
     }
 
+    /** Starts LoginActivity, types the mobile number (or, byUhid, the UHID) and password, and taps Login. */
+    public static LoginActivity typeLogin(String id, String password, boolean byUhid) {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (byUhid) {
+            ((RadioButton) login.findViewById(R.id.rd_registration)).setChecked(true);
+        }
+        ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(id);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        ((Button) login.findViewById(R.id.btn_login)).performClick();
+        return login;
+    }
+
     /**
      * Logs in through LoginActivity with a mobile number and password, picks the family member at that
      * row of MultiUser_Fragment (or goes straight on for a single patient) and returns the landing screen.
      */
     public static LandingPage_Activity logIn(String mobile, String password, int member) {
-        server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(mobile);
-        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
-        ((Button) login.findViewById(R.id.btn_login)).performClick();
+        LoginActivity login = typeLogin(mobile, password, false);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         if (next.getComponent().getClassName().equals(MultiUser_Fragment.class.getName())) {
