@@ -34,7 +34,6 @@ import static com.valtefen.vkthpl.AppointmentScreens.nextStarted;
 import static com.valtefen.vkthpl.AppointmentScreens.rowWithText;
 import static com.valtefen.vkthpl.AppointmentScreens.store;
 import static com.valtefen.vkthpl.AppointmentScreens.tapDay;
-import static com.valtefen.vkthpl.AppointmentScreens.tapGrid;
 import static com.valtefen.vkthpl.AppointmentScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +49,7 @@ public class AppointmentNotificationTest {
     /** Arun's notification list, opened from the grid. */
     private static NotificationList_Activity openNotifications() {
         LandingPage_Activity home = StandIn.logIn(FAMILY_MOBILE, FAMILY_PASSWORD, 0);
-        tapGrid(home, "Notification");
+        StandIn.tapCategory(home, "Notification");
         NotificationList_Activity list = Robolectric.buildActivity(NotificationList_Activity.class, nextStarted(home)).setup().get();
         StandIn.await(() -> ((ListView) list.findViewById(R.id.list)).getAdapter() != null);
         return list;

@@ -58,21 +58,6 @@ final class AppointmentScreens {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the grid card whose label contains the text. */
-    static void tapGrid(LandingPage_Activity home, String label) {
-        RecyclerView grid = home.findViewById(R.id.recyclerView_categroies);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View card = grid.getChildAt(i);
-            if (text(card, R.id.categoryName).contains(label)) {
-                card.findViewById(R.id.card_view).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no grid card " + label);
-    }
-
     /** Binds the list row at position (as the list would) and returns it. */
     static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);

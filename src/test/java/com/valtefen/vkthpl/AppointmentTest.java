@@ -46,7 +46,6 @@ import static com.valtefen.vkthpl.AppointmentScreens.rowWithText;
 import static com.valtefen.vkthpl.AppointmentScreens.search;
 import static com.valtefen.vkthpl.AppointmentScreens.store;
 import static com.valtefen.vkthpl.AppointmentScreens.tapDay;
-import static com.valtefen.vkthpl.AppointmentScreens.tapGrid;
 import static com.valtefen.vkthpl.AppointmentScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +73,7 @@ public class AppointmentTest {
 
     /** Book Appointment → Doctor Name → the doctor found by the search → the calendar of that doctor. */
     private static void openCalendar(LandingPage_Activity home, String doctorSearch) {
-        tapGrid(home, "Book Appointment");
+        StandIn.tapCategory(home, "Book Appointment");
         awaitList(home, R.id.list);
         home.findViewById(R.id.btn_doctor_name).performClick();
         StandIn.await(() -> ((ListView) home.findViewById(R.id.list)).getAdapter() != null);
@@ -106,7 +105,7 @@ public class AppointmentTest {
     @Test
     public void consultDoctorListsSpecialisationsAndDoctorsAndFiltersByName() {
         LandingPage_Activity home = StandIn.logIn(FAMILY_MOBILE, FAMILY_PASSWORD, 0);
-        tapGrid(home, "Book Appointment");
+        StandIn.tapCategory(home, "Book Appointment");
         ListView list = awaitList(home, R.id.list);
         assertEquals(store().specialisations().size(), list.getAdapter().getCount());
         assertNotNull(rowWithText(list, "Cardiology"));
@@ -148,7 +147,7 @@ public class AppointmentTest {
             }
         }
         LandingPage_Activity home = StandIn.logIn(FAMILY_MOBILE, FAMILY_PASSWORD, 0);
-        tapGrid(home, "Favourite Doctor");
+        StandIn.tapCategory(home, "Favourite Doctor");
         ListView list = awaitList(home, R.id.list_fav_doctor);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -161,7 +160,7 @@ public class AppointmentTest {
     @Test
     public void favouriteDoctorsEmptyWithoutVisitsOrBookings() {
         LandingPage_Activity home = logInSunita();
-        tapGrid(home, "Favourite Doctor");
+        StandIn.tapCategory(home, "Favourite Doctor");
         StandIn.await(() -> "No favourite doctor found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_not_found).getVisibility());
     }
@@ -304,7 +303,7 @@ public class AppointmentTest {
         LocalDate day = LocalDate.now().plusDays(4);
         Appointment mine = bookInStore("100232", VIKRAM, day);
         LandingPage_Activity home = StandIn.logIn(FAMILY_MOBILE, FAMILY_PASSWORD, 0);
-        tapGrid(home, "View Appointment");
+        StandIn.tapCategory(home, "View Appointment");
         View row = rowWithText(awaitList(home, R.id.list_cancel_appointment), "Appt Id: " + mine.getAppointmentId());
         assertEquals("Appointment date: " + day.format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.getDefault()))
                 + ", " + mine.getFromTime(), text(row, R.id.textDateTime));
@@ -330,7 +329,7 @@ public class AppointmentTest {
         Appointment paid = bookInStore("100231", VIKRAM, day);
         paid.recordPayment("S", "450", "9000002");
         LandingPage_Activity home = StandIn.logIn(FAMILY_MOBILE, FAMILY_PASSWORD, 0);
-        tapGrid(home, "View Appointment");
+        StandIn.tapCategory(home, "View Appointment");
         ListView list = awaitList(home, R.id.list_cancel_appointment);
         View unpaidRow = rowWithText(list, "Appt Id: " + unpaid.getAppointmentId());
         View paidRow = rowWithText(list, "Appt Id: " + paid.getAppointmentId());
@@ -348,7 +347,7 @@ public class AppointmentTest {
     @Test
     public void emptyAppointmentListToastsAndReturnsToTheGrid() {
         LandingPage_Activity home = logInSunita();
-        tapGrid(home, "View Appointment");
+        StandIn.tapCategory(home, "View Appointment");
         StandIn.await(() -> "Do not found Any Appaintment".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.await(() -> home.findViewById(R.id.recyclerView_categroies) != null);
     }

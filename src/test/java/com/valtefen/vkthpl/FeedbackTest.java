@@ -39,21 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    /** Taps a category of the landing screen's grid by its label. */
-    static void openCategory(LandingPage_Activity home, String name) {
-        RecyclerView grid = home.findViewById(R.id.recyclerView_categroies);
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (((TextView) holder.itemView.findViewById(R.id.categoryName)).getText().toString().trim().equals(name)) {
-                holder.itemView.findViewById(R.id.card_view).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no category " + name);
-    }
-
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
@@ -65,7 +50,7 @@ public class FeedbackTest {
 
     /** The visit list of the Feedback category, with its rows laid out. */
     private ListView visitList(LandingPage_Activity home) {
-        openCategory(home, "Feedback");
+        StandIn.tapCategory(home, "Feedback");
         StandIn.await(() -> fragment(home, FeedbackVisitHistoryFragment.class) != null
                 && ((ListView) fragment(home, FeedbackVisitHistoryFragment.class).getView().findViewById(R.id.lv_data)).getAdapter() != null);
         ListView list = fragment(home, FeedbackVisitHistoryFragment.class).getView().findViewById(R.id.lv_data);

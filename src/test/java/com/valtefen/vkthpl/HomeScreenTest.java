@@ -53,19 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeScreenTest {
 
     private static void tapCategory(LandingPage_Activity home, String label) {
-        RecyclerView grid = home.findViewById(R.id.recyclerView_categroies);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.categoryName)).getText().toString().trim().equals(label)) {
-                row.findViewById(R.id.card_view).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no category " + label);
+        StandIn.tapCategory(home, label);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(LandingPage_Activity home, int id) {

@@ -255,17 +255,8 @@ public class RecordsTest {
 
     /** Taps the grid item with that label and starts the activity it asks for. */
     private static <T extends Activity> T grid(LandingPage_Activity home, String label, Class<T> type) {
-        RecyclerView grid = home.findViewById(R.id.recyclerView_categroies);
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (text(holder.itemView, R.id.categoryName).trim().equals(label)) {
-                holder.itemView.findViewById(R.id.card_view).performClick();
-                return start(home, type);
-            }
-        }
-        throw new AssertionError("no grid item " + label);
+        StandIn.tapCategory(home, label);
+        return start(home, type);
     }
 
     private static <T extends Activity> T start(Activity from, Class<T> type) {

@@ -6,6 +6,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
@@ -86,5 +89,20 @@ public final class StandIn {
         LandingPage_Activity home = Robolectric.buildActivity(LandingPage_Activity.class, landing).setup().get();
         await(() -> home.findViewById(R.id.recyclerView_categroies) != null);
         return home;
+    }
+
+    /** Taps the card of the landing screen's categories grid that has that label. */
+    public static void tapCategory(LandingPage_Activity home, String label) {
+        RecyclerView grid = home.findViewById(R.id.recyclerView_categroies);
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (((TextView) holder.itemView.findViewById(R.id.categoryName)).getText().toString().trim().equals(label)) {
+                holder.itemView.findViewById(R.id.card_view).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no category " + label);
     }
 }

@@ -79,7 +79,7 @@ public class WriteUsTest {
     }
 
     private WriteUsFragment openWriteUs(LandingPage_Activity home) {
-        FeedbackTest.openCategory(home, "Write Us");
+        StandIn.tapCategory(home, "Write Us");
         StandIn.await(() -> FeedbackTest.fragment(home, WriteUsFragment.class) != null);
         return FeedbackTest.fragment(home, WriteUsFragment.class);
     }
