@@ -43,29 +43,9 @@ public class FeedbackCalls {
                     .with("Msg", "No patient with registration id " + id)
                     .with("LastVisit", Collections.emptyList());
         }
-        Facility f = store.facility(p.getHospitalId(), p.getFacilityId());
         List<Reply> list = new ArrayList<>();
         for (Visit v : store.visits(p.getUhid())) {
-            list.add(new Reply()
-                    .with("DoctorName", v.getDoctorName())
-                    .with("HospitalName", f == null ? "" : f.getFacilityName())
-                    .with("HospitalId", p.getHospitalId())
-                    .with("Name", p.getPatientName())
-                    .with("PI", "")
-                    .with("OPIP", v.getOpip())
-                    .with("DischargeDate", v.getDischargeDate())
-                    .with("DoctorId", v.getDoctorId())
-                    .with("MobileNo", p.getMobile())
-                    .with("FacilityID", p.getFacilityId())
-                    .with("EncDate", v.getEncounterDate())
-                    .with("EncTime", v.getEncounterTime())
-                    .with("EncounterId", v.getEncounterId())
-                    .with("EncounterNo", v.getEncounterNo())
-                    .with("RegNo", p.getUhid())
-                    .with("RegistrationId", p.getUhid())
-                    .with("Specialization", v.getSpecialization())
-                    .with("EncounterDate", v.getEncounterDate())
-                    .with("IsFeedbackGiven", v.isFeedbackGiven() ? "1" : "0"));
+            list.add(v.summaryRow(p, store.hospitalName(p)));
         }
         return new Reply()
                 .with("Status", "Success")

@@ -55,7 +55,7 @@ public class RecordCalls {
         synchronized (store) {
             Patient p = store.patient(uhid);
             if (p != null) {
-                String hospitalName = hospitalName(p);
+                String hospitalName = store.hospitalName(p);
                 for (Visit v : store.visits(uhid)) {
                     if (keep.test(v)) {
                         rows.add(v.summaryRow(p, hospitalName));
@@ -404,11 +404,6 @@ public class RecordCalls {
 
     private static long number(String digits) {
         return Long.parseLong(digits);
-    }
-
-    private String hospitalName(Patient p) {
-        Facility f = store.facility(p.getHospitalId(), p.getFacilityId());
-        return f == null ? "" : f.getFacilityName();
     }
 
     private static Reply failed(String msg) {

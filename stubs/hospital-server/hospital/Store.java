@@ -125,6 +125,12 @@ public class Store {
         return null;
     }
 
+    /** The name of the patient's facility, "" when it is not in the data. */
+    public synchronized String hospitalName(Patient p) {
+        Facility f = facility(p.getHospitalId(), p.getFacilityId());
+        return f == null ? "" : f.getFacilityName();
+    }
+
     public synchronized List<Patient> patients() {
         return new ArrayList<>(patients);
     }
