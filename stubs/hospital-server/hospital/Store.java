@@ -181,9 +181,6 @@ public class Store {
             if (visit(e.getKey()) == null) {
                 throw new IllegalStateException("record of unknown encounter " + e.getKey());
             }
-            if (new Gson().toJson(e.getValue()).contains("/")) {
-                throw new IllegalStateException("record of encounter " + e.getKey() + ": \"/\" in a value");
-            }
             records.put(e.getKey(), e.getValue());
         }
     }

@@ -34,6 +34,7 @@ import com.valtefen.vkthpl.model.CommonRequest;
 import com.valtefen.vkthpl.model.ForgetPasswordResponse;
 import com.valtefen.vkthpl.model.LoginRequest;
 import com.valtefen.vkthpl.model.LoginResponse;
+import com.valtefen.vkthpl.model.PatientDetailsArray;
 import com.valtefen.vkthpl.model.PatientListResponse;
 import com.valtefen.vkthpl.model.ZebarLogin;
 import com.google.gson.Gson;
@@ -399,6 +400,17 @@ public class LoginActivityZebar extends Activity implements View.OnClickListener
                     PatientListResponse response = new Gson().fromJson(networkResponse, new PatientListResponse().getClass());
                     if (response != null) {
                         if (response.getStatus().equals("Success")) {
+                            ArrayList<PatientDetailsArray> patientList = response.getPatientDetailsArray();
+                            sharedPreference.writePatientName(patientList.get(0).getPatientName() + "");
+                            sharedPreference.writePatientFirstNameForDisplay(patientList.get(0).getPatientName() + "");
+                            sharedPreference.writeHisRegistrationId(patientList.get(0).getRegistrationId() + "");
+                            sharedPreference.writeRegistrationiNo(patientList.get(0).getRegistrationId() + "");
+                            sharedPreference.writeRegIdNew(patientList.get(0).getRegistrationId() + "");
+                            sharedPreference.writeRegNoNew(patientList.get(0).getRegistrationNo() + "");
+                            sharedPreference.writeAge(patientList.get(0).getAge() + "");
+                            sharedPreference.writeGender(patientList.get(0).getGender() + "");
+                            sharedPreference.writeMobileNo(patientList.get(0).getMobileNo() + "");
+                            sharedPreference.writeEncounterId(new Gson().fromJson(url, ZebarLogin.class).getEncounterId());
                             Intent intent = new Intent(context, LandingPage_Activity.class);
                             context.startActivity(intent);
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.valtefen.vkthpl.Registation.RegistrationActivity;
+import com.valtefen.vkthpl.VitalDetails.VatialDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -368,8 +370,17 @@ public class AccountTest {
         type(kiosk.getWindow().getDecorView(), R.id.editTextPassword, "kiosk");
         kiosk.findViewById(R.id.btn_login).performClick();
         StandIn.await(() -> shadowOf(kiosk).peekNextStartedActivity() != null);
-        assertEquals(LandingPage_Activity.class.getName(),
-                shadowOf(kiosk).getNextStartedActivity().getComponent().getClassName());
+        Intent landing = shadowOf(kiosk).getNextStartedActivity();
+        assertEquals(LandingPage_Activity.class.getName(), landing.getComponent().getClassName());
+        Patient admitted = store().patient(store().admission("109592").getUhid());
+        LandingPage_Activity home = StandIn.start(landing);
+        assertEquals(admitted.getPatientName() + " | " + admitted.getAgeText(),
+                ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        VatialDetailsActivity vitals = Robolectric.buildActivity(VatialDetailsActivity.class,
+                new Intent(home, VatialDetailsActivity.class)).setup().get();
+        StandIn.await(vitals::isFinishing);
+        assertTrue(ShadowLog.getLogsForTag("request").stream()
+                .anyMatch(log -> log.msg.contains("\"RegistrationId\":\"" + admitted.getUhid() + "\"")));
 
         kiosk.findViewById(R.id.btn_signup).performClick();
         assertEquals(RegistrationActivity.class.getName(),

@@ -50,6 +50,7 @@ import static com.valtefen.vkthpl.AppointmentScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -341,6 +342,8 @@ public class AppointmentTest {
         reasons.findViewById(R.id.btnClose).performClick();
         paidRow.findViewById(R.id.btnCancel).performClick();
         assertEquals("For cancellation and Refund, please contact hospital ", ShadowToast.getTextOfLatestToast());
+        unpaidRow.findViewById(R.id.btnCancel).performClick();
+        assertNotSame(reasons, ShadowDialog.getLatestDialog());
         assertFalse(paid.isCancelled() || unpaid.isCancelled());
     }
 

@@ -119,7 +119,10 @@ public class RecordsTest {
         LabDetail_Fragment detail = start(lab, LabDetail_Fragment.class);
         assertEquals("Dr Vikram Shah", text(detail, R.id.tv_doctor_name));
         assertEquals("Visit Id:-6002", text(detail, R.id.tv_encounter_no));
-        assertEquals(4, awaitRecycler(detail, R.id.rv_details_list).getAdapter().getItemCount());
+        RecyclerView results = awaitRecycler(detail, R.id.rv_details_list);
+        assertEquals(4, results.getAdapter().getItemCount());
+        assertEquals("Total Leucocyte Count", text(row(results, 1), R.id.txt_parameter_name));
+        assertEquals("Range:-4.0-11.0", text(row(results, 1), R.id.txt_Range));
     }
 
     @Test
@@ -156,10 +159,12 @@ public class RecordsTest {
         String details = texts(list, R.id.tv_record_details).get(0);
         assertTrue(details, details.contains("BP: 148/94"));
         assertTrue(details, details.contains("BMI: 26.4"));
+        assertEquals("Cardiology", text(page(vitals, pager, 0), R.id.tv_specilisation));
 
         pager.setCurrentItem(1);
         idle();
         assertEquals(3, awaitList(() -> page(vitals, pager, 1), R.id.list_lab_report).getAdapter().getCount());
+        assertEquals("General Medicine", text(page(vitals, pager, 1), R.id.tv_specilisation));
     }
 
     @Test

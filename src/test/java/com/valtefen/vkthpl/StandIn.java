@@ -85,7 +85,7 @@ public final class StandIn {
         return start(next);
     }
 
-    private static LandingPage_Activity start(Intent landing) {
+    static LandingPage_Activity start(Intent landing) {
         LandingPage_Activity home = Robolectric.buildActivity(LandingPage_Activity.class, landing).setup().get();
         await(() -> home.findViewById(R.id.recyclerView_categroies) != null);
         return home;

@@ -131,10 +131,8 @@ public class SelectTabFragment extends Fragment {
         if (mObject.getEncounterDate() + "" != null)
             tv_date.setText(mObject.getEncounterDate() + "");
 
-        // The specialization comes from a shared static value, not from mObject, so every tab
-        // shows the same text. A null value shows blank.
-        if(Common_Strings.specialization!=null){
-            tvSpecilisation.setText(Common_Strings.specialization + "");
+        if(mObject.getSpecialization()!=null){
+            tvSpecilisation.setText(mObject.getSpecialization() + "");
 
         }else {
             tvSpecilisation.setText("");

@@ -220,12 +220,13 @@ public class CancelAppointmentListAdapter extends BaseAdapter
               public void onClick(View v) {
                   int pos = Integer.parseInt(v.getTag().toString());
                   // The first tap sets count to 1, so later taps do nothing until a dialog button
-                  // resets it.
+                  // resets it; the paid row's toast resets it at once.
                   if (count == 0) {
                       count = 1;
                       // Paid appointments cannot be cancelled in the app; the user only gets a
                       // toast.
                       if (rowStatus.equals("S")) {
+                          count = 0;
                           Toast.makeText(context, "For cancellation and Refund, please contact hospital ", Toast.LENGTH_LONG).show();
                       } else {
                           String RegistrationNo = myCancelAppointmentList.get(position).getRegistrationNo();
