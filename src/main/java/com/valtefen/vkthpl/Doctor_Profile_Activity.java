@@ -89,22 +89,22 @@ public class Doctor_Profile_Activity extends AppCompatActivity {
                     // An empty or missing doctor id means there is no profile, so the screen
                     // closes and a toast says so.
                     if (!TextUtils.isEmpty(doctorProfileResponse.getDoctor_id())) {
-                        if (!TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getEducation_fellowship()))) {
+                        if (doctorProfileResponse.getEducation_fellowship() != null && !TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getEducation_fellowship()))) {
                             // Sections are appended in this order, each as an h4 heading followed
                             // by a paragraph.
                             htmlString = htmlString + "<h4>Qualification</h4><P>" + doctorProfileResponse.getEducation_fellowship();
                         }
 
-                        if (!TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getSpecial_interest()))) {
+                        if (doctorProfileResponse.getSpecial_interest() != null && !TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getSpecial_interest()))) {
                             htmlString = htmlString + "<h4>Speciality Interes</h4><P>" + doctorProfileResponse.getSpecial_interest();
                         }
-                        if (!TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getPrevious_experience()))) {
+                        if (doctorProfileResponse.getPrevious_experience() != null && !TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getPrevious_experience()))) {
                             htmlString = htmlString + "<h4>Experience</h4><P>" + doctorProfileResponse.getPrevious_experience();
                         }
-                        if (!TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getHonours_awards()))) {
+                        if (doctorProfileResponse.getHonours_awards() != null && !TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getHonours_awards()))) {
                             htmlString = htmlString + "<h4>Awards And Achievements</h4><P>" + doctorProfileResponse.getHonours_awards();
                         }
-                        if (!TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getMembership()))) {
+                        if (doctorProfileResponse.getMembership() != null && !TextUtils.isEmpty(String.valueOf(doctorProfileResponse.getMembership()))) {
                             htmlString = htmlString + "<h4>Membership</h4><P>" + doctorProfileResponse.getMembership();
                         }
 
