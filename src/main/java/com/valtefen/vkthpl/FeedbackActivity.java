@@ -70,6 +70,14 @@ public class FeedbackActivity extends FragmentActivity {
         GetData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tvSubmit == findViewById(R.id.tv_submited)) {
+            tvSubmit = null;
+        }
+        super.onDestroy();
+    }
+
     private void GetData() {
         getService().GetPatientFeedback("500", getSuccessCallBack());
     }
