@@ -171,12 +171,12 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
                     ResponseSensitivity tstReportResponce = new ResponseSensitivity();
                     ArrayList<ResponseSensitivity.ArraySensitivity> arraySensitivityNormal = new ArrayList<>();
                     tstReportResponce = gson1.fromJson(response, tstReportResponce.getClass());
-                    arraySensitivityNormal = tstReportResponce.getSensitivityDetailsarray();
+                    arraySensitivityNormal = tstReportResponce != null ? tstReportResponce.getSensitivityDetailsarray() : null;
 
 
                     // The response is logged only after parsing succeeds, so a response that fails
                     // to parse is never logged.
-                    Log.e("Response", response);
+                    Log.e("Response", "" + response);
                     if (tstReportResponce != null) {
                         // The status match is exact and case-sensitive. Any other value shows the
                         // server message in a short toast.
