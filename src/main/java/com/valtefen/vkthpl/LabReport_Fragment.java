@@ -52,7 +52,7 @@ public class LabReport_Fragment extends Fragment {
     private TextView tv_display_msg, tv_name, tv_encounter_no, tv_doctor_name;
     public TextView tv_date, tvSpecilisation;
     private static final String NOT_AVAILABLE = "N/A";
-    private ArrayList<LabReportPatientListPojo> myLabReportList;
+    private ArrayList<LabReportPatientListPojo> myLabReportList = new ArrayList<>();
     private LabReportAdapterNew adapter;
     private final ArrayList<String> arrayListBillDate = new ArrayList<>();
     String[] arrayBillDate;
@@ -86,7 +86,7 @@ public class LabReport_Fragment extends Fragment {
         if((""+sharedPref.readPatientFirstName()) != null) {
             String uhidNo = ""+sharedPref.readHisRegistrationId();
             tv_name.setText(""+sharedPref.readPatientName());
-            if(uhidNo != null) {
+            if(sharedPref.readHisRegistrationId() != null) {
                 tv_name.setText(""+ sharedPref.readPatientName()+"\n" +"UHID " + uhidNo);
             }
         }else {
@@ -318,9 +318,11 @@ public class LabReport_Fragment extends Fragment {
                 // The outcome is decided by the ErrorMessage of the last object in the array only.
                 // The exact, case-sensitive text "True" refreshes the adapter. Any other value
                 // shows "No Lab report found!" and hides the list. If that last object has no
-                // ErrorMessage key, getString throws a JSONException, which is caught below.
-                if (jsonobject.getString("ErrorMessage").equals("True")) {
-                    adapter.notifyDataSetChanged();
+                // ErrorMessage key, it is treated like any value other than "True".
+                if (jsonobject.optString("ErrorMessage").equals("True")) {
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }else{
                     rl_notRegistered.setVisibility(View.VISIBLE);
                     tv_display_msg.setText("No Lab report found!");
