@@ -25,8 +25,8 @@ import utils.common_functions.Common_Functions;
  * Binds DoctorLabDetails rows into a ListView. A null list counts as zero rows.
  */
 public class LabDetailAdapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
-	private static FragmentManager fragmentManager;
+	private LayoutInflater inflater = null;
+	private FragmentManager fragmentManager;
 	private final ArrayList<LabDetailsResponce.DoctorLabDetails> myDetailsList;
 	private final Context context;
 	private final Common_Functions com;
@@ -36,8 +36,7 @@ public class LabDetailAdapter extends BaseAdapter {
 		this.context = context;
 		this.myDetailsList = myDetailsList;
 		this.com = new Common_Functions(context);
-		// The inflater and fragmentManager are static, so each new adapter replaces the values
-		// that every adapter instance uses.
+		// The inflater and fragmentManager belong to this adapter instance.
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.fragmentManager = fragmentManager;
 	}
@@ -84,6 +83,8 @@ public class LabDetailAdapter extends BaseAdapter {
        // An empty result marks a heading row: blue name on gray with the result hidden. Both
        // branches set the background, the text colour and the result visibility, because a
        // recycled row keeps whatever the previous row set.
+       holder.txtRange.setText("");
+       holder.txtUnit.setText("");
        if (myDetailsList.get(position).getResult().equals("")) {
             holder.txtParameterName.setText( myDetailsList.get(position).getFieldName());
             holder.txtParameterName.setTextColor(context.getResources().getColor(R.color.blue_background));
@@ -112,7 +113,7 @@ public class LabDetailAdapter extends BaseAdapter {
                 holder.txtResult.setText(Html.fromHtml(myDetailsList.get(position).getResult()));
                 // Splits the rendered result on single spaces and joins tokens 2 to 4 without
                 // spaces. For example, "5.2 mg/dL 4.0 - 6.0" gives "Range:-4.0-6.0". With fewer
-                // than five tokens the range text is left as it was.
+                // than five tokens the range text stays empty.
                 String[] range = (holder.txtResult.getText() + "").split(" ");
                 if (range.length >= 5) {
                     holder.txtRange.setText("Range:-" + range[2] + range[3] + range[4]);
