@@ -159,6 +159,16 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+            com_2 = null;
+            mre = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == btnLogin) {
 
@@ -282,7 +292,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             public void onResult(String response1, String error) {
 
                 try {
-                    Log.e("req_url",url+"/MobPatientLogin");
+                    Log.e("req_url","/MobPatientLogin");
 
                     LoginResponse response = new Gson().fromJson(response1, new LoginResponse().getClass());
                     Log.e("Response", response1);
@@ -341,6 +351,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to login. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -385,7 +396,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             public void onResult(String response1, String error) {
 
                 try {
-                    Log.e("req_url",url+"/MobPatientLogin");
+                    Log.e("req_url","/MobPatientLogin");
                     LoginResponse response = new Gson().fromJson(response1, new LoginResponse().getClass());
                     Log.e("Response", response1);
                     if (response != null) {
@@ -694,7 +705,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 public void onResult(String response1, String error) {
 
                     try {
-                        Log.e("req_url", url + "/ForgotPassword");
+                        Log.e("req_url", "/ForgotPassword");
                         GenerateOptResponse response = new Gson().fromJson(response1, new GenerateOptResponse().getClass());
                         Logger.error("Response", response1);
                         if (response != null) {
