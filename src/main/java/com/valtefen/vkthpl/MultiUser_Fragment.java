@@ -215,6 +215,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
                 sharedPreference.writePassword("");
                 sharedPreference.writeStatus("");
                 //Take me to Login Page
+                dialog.dismiss();
                 Intent intent = new Intent(MultiUser_Fragment.this, LoginActivity.class);
                 // Login becomes the root of a fresh task, so back cannot reach any earlier screen.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
