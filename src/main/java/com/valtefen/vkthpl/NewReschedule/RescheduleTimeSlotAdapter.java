@@ -157,7 +157,7 @@ public class RescheduleTimeSlotAdapter extends BaseAdapter {
                     System.out.println("Selected Date with time" + selectedDate);
 
                     // A later day of the month can be booked without checking the time
-                    if (Integer.parseInt(selectedDate.split("-")[0]) > date) {
+                    if (selectedDate.contains("-") && Integer.parseInt(selectedDate.split("-")[0]) > date) {
                         System.out.println("Check if");
                         if (commonFunctions.isNetworkAvailable()) {
                             // The dialog opens only while count is 0. Every button in the booking
@@ -440,9 +440,9 @@ public class RescheduleTimeSlotAdapter extends BaseAdapter {
                     Gson gson = new Gson();
                     FullPatientDetails rejectResult = gson.fromJson(response, new FullPatientDetails().getClass());
                     ArrayList<FullPatientDetails.PatientDetailsArray> PatientDetailsArrayList = new ArrayList<FullPatientDetails.PatientDetailsArray>();
-                    PatientDetailsArrayList = rejectResult.getPatientDetailsArray();
+                    PatientDetailsArrayList = rejectResult != null ? rejectResult.getPatientDetailsArray() : null;
 
-                    Log.e("Response", response);
+                    Log.e("Response", "" + response);
                     if (rejectResult != null) {
                         if (rejectResult.getStatus().equals("Success")) {
                             String userLoginID = sharedPreference.readMobileNo();
@@ -516,6 +516,8 @@ public class RescheduleTimeSlotAdapter extends BaseAdapter {
                         } else {
                             Toast.makeText(context, "" + rejectResult.getMsg(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(context, "Unable to book appointment. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (
                         Exception e
@@ -523,6 +525,7 @@ public class RescheduleTimeSlotAdapter extends BaseAdapter {
 
                 {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable to book appointment. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             }
