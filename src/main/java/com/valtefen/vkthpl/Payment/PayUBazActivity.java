@@ -46,7 +46,9 @@ public class PayUBazActivity extends AppCompatActivity {
                     + "\nDate: " + bookNowRequest.getSelectedDate()
                     + "\nTime: " + bookNowRequest.getSelectedTime()
                     + "\nNet Payable: Rs." + bookNowRequest.getDiscountAmount());
-            webApiSaveAppointment(new Gson().toJson(bookNowRequest));
+            if (savedInstanceState == null) {
+                webApiSaveAppointment(new Gson().toJson(bookNowRequest));
+            }
         }
     }
 
@@ -68,6 +70,8 @@ public class PayUBazActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(PayUBazActivity.this, "Unable to save appointment", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         }).apiHit(call, this);
@@ -93,12 +97,18 @@ public class PayUBazActivity extends AppCompatActivity {
             public void onResult(String result, String message) {
                 try {
                     Log.e("Response", "" + result);
-                    SavePaymentResponse responseData = new Gson().fromJson(result, SavePaymentResponse.class);
+                    String replyMessage = "";
+                    try {
+                        SavePaymentResponse responseData = new Gson().fromJson(result, SavePaymentResponse.class);
+                        replyMessage = "" + responseData.getMessage();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     Intent intent = new Intent(PayUBazActivity.this, PaySuccessStatusActivity.class);
                     intent.putExtra("AppointmentId", appointmentId);
                     intent.putExtra("Schedule", bookNowRequest.getSelectedTime() + " on " + bookNowRequest.getSelectedDate());
                     intent.putExtra("Paid", payment.isPaid());
-                    intent.putExtra("Message", "" + responseData.getMessage());
+                    intent.putExtra("Message", replyMessage);
                     startActivity(intent);
                     finish();
                 } catch (Exception e) {
