@@ -54,7 +54,7 @@ import utils.common_functions.Common_SharedPreference;
  * before this screen is used.
  */
 public class Payment_Fragment extends Fragment {
-    private static Common_SharedPreference mre;
+    private Common_SharedPreference mre;
     TextView txt_dis;
     Common_Functions com_2;
     /**
@@ -65,7 +65,7 @@ public class Payment_Fragment extends Fragment {
     private static float Discount, AfterDiscountRate;
     private Context context;
     private View view;
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private String Specilisation, DoctorId, DoctorName, selectedDate, selectedDay, Date, TimeNew, GenderId;
     Button btn_pay;
     TextView txt_treams;
@@ -397,7 +397,7 @@ public class Payment_Fragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(context, "Unable to book appointment, please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -436,7 +436,7 @@ public class Payment_Fragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(context, "Unable to save appointment, please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
