@@ -256,7 +256,7 @@ public class SportFragment extends Fragment {
 
                     webApiGetDataPatientDetails(json);
                 } else {
-                    Toast.makeText(getActivity(), com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -376,6 +376,7 @@ public class SportFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Appointment could not be confirmed, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHitForAppointment(call, getActivity());
