@@ -131,18 +131,24 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public Bitmap getBitmapfromUrl(String imageUrl) {
         // Returns null on any failure, such as a bad URL, an I/O error or data that is not an
         // image. It does network I/O on the calling thread, so it must not run on the main thread.
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                return bitmap;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
