@@ -40,11 +40,10 @@ import utils.common_functions.Common_SharedPreference;
  */
 public class NotificationListAdapter extends BaseAdapter {
     /**
-     * These are static, so each new adapter overwrites them with instances built from its own
-     * context.
+     * These belong to each adapter and are built from its own context.
      */
-    private static LayoutInflater inflater = null;
-    private static Common_SharedPreference sharedPreference;
+    private LayoutInflater inflater = null;
+    private Common_SharedPreference sharedPreference;
     private final Context context;
     int count = 0;
     private final Common_Functions commonFunctions;
@@ -311,6 +310,7 @@ public class NotificationListAdapter extends BaseAdapter {
     private void webApiCancelAppointment(int position, String json) {
         Call<String> string_call = Retrofit2Connector.initRetrofit("new").
                 create(ApiDelegates.class).MobCancelAppointment(json);
+        final NotificationListResponse.SendNotification cancelledItem = myListMultiStationList.get(position);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
@@ -327,7 +327,7 @@ public class NotificationListAdapter extends BaseAdapter {
                         // The last row is never removed, so the list handed to the adapter never
                         // becomes empty through this path.
                         if (myListMultiStationList.size() > 1){
-                            myListMultiStationList.remove(position);
+                            myListMultiStationList.remove(cancelledItem);
                             notifyDataSetChanged();
                         }
                         else {
