@@ -107,6 +107,14 @@ public class NotificationList_Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (txtMenu != null && txtMenu == findViewById(R.id.textMenu)) {
+            txtMenu = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sends {"RegistrationId": ...} built from the stored id. "" + turns a null id into the text
      * "null".
@@ -142,7 +150,10 @@ public class NotificationList_Activity extends AppCompatActivity {
                             ArrayList<NotificationListResponse.SendNotification> list = profile_Response.getSendNotification();
 
                             // This list is null when SendNotification is missing from the reply,
-                            // and the adapter would then throw in getCount.
+                            // so an empty list is shown instead.
+                            if (list == null) {
+                                list = new ArrayList<>();
+                            }
                             setAdapter(list);
 
                         } else {
