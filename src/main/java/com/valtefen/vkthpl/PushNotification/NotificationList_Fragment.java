@@ -146,6 +146,9 @@ public class NotificationList_Fragment extends Fragment {
                         // leaving the list unchanged.
                         if (resp.getStatus().toLowerCase().equals("success")) {
                             ArrayList<NotificationListResponse.SendNotification> itemlist = resp.getSendNotification();
+                            if (itemlist == null) {
+                                itemlist = new ArrayList<>();
+                            }
                             setAdapter(itemlist);
                         } else {
                             Toast.makeText(context, "" + resp.getMsg(), Toast.LENGTH_SHORT).show();
