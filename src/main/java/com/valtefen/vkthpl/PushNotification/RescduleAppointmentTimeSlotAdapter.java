@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -48,7 +49,7 @@ import utils.common_functions.Common_SharedPreference;
 
 public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * These fields are static, so every new adapter overwrites them for all instances. The booking
      * requests and dialogs read them at call time, not the values from when this adapter was
@@ -65,8 +66,8 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
     private Date currentTime = null;
     private String currentDateTimeString;
     public final int ACTIVITY_RESULT_PAY = 1;
-    private static FragmentManager fragmentManager;
-    private static Common_SharedPreference mre;
+    private FragmentManager fragmentManager;
+    private Common_SharedPreference mre;
     /**
      * The current time is captured once here in 12-hour "hh:mm" without AM/PM. Rows rendered later
      * still compare against this moment.
@@ -91,7 +92,9 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
         String pattern = "hh:mm";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         currentDateTimeString = simpleDateFormat.format(currentTime).replace(" ","");
-        this.fragmentManager = fragmentManager;
+        if (context instanceof FragmentActivity) {
+            this.fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
+        }
     }
     @Override
     public int getCount() {
@@ -346,7 +349,7 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
     }
     /**
      * Reuses the booking layout with relabelled buttons. The cross button also navigates back to
-     * the categories fragment through the static fragmentManager.
+     * the categories fragment through fragmentManager.
      */
     public Dialog showConfirmAppointmentDialog(String time) {
         final Dialog dialog = new Dialog(context);
@@ -437,7 +440,7 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
                             }
                             else {
                                 if (fragmentManager.getBackStackEntryCount() > 0) {
-                                    for (int i = 0; i <= fragmentManager.getBackStackEntryCount(); i++) {
+                                    for (int i = 0, n = fragmentManager.getBackStackEntryCount(); i < n; i++) {
                                         fragmentManager.popBackStackImmediate();
                                     }
                                 }
@@ -467,19 +470,19 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
-                // A null result, a failed parse, an empty patient list or a missing field all end
-                // in the catch below with no message to the user.
+                // A failed parse or a missing field ends in the catch below with no message to
+                // the user.
                 try {
                     Log.e("Patient List", commanUrl+"/MobGetPatientDetailsByRegistrationNo");
                     Gson gson = new Gson();
                     FullPatientDetails patientListResponse = new FullPatientDetails();
                     patientListResponse = gson.fromJson(result, patientListResponse.getClass());
                     ArrayList<FullPatientDetails.PatientDetailsArray> patientDetailsArray = new ArrayList();
-                    patientDetailsArray = patientListResponse.getPatientDetailsArray();
-                    Log.e("Response",result);
+                    patientDetailsArray = patientListResponse != null ? patientListResponse.getPatientDetailsArray() : null;
+                    Log.e("Response","" + result);
                     if (patientListResponse != null) {
                         // Only the first patient entry is used for the booking.
-                        if (patientListResponse.getStatus().equals("Success")) {
+                        if (patientListResponse.getStatus().equals("Success") && patientDetailsArray != null && !patientDetailsArray.isEmpty()) {
                             ArrayList<FullPatientDetails.PatientDetailsArray> patientDetailsArray1 = new ArrayList();
                             String MNo = mre.readMobileNo();
 
@@ -491,6 +494,7 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
                             // Appending "" turns a null field into the literal text "null" instead
                             // of throwing.
                             request.setFullName(patientDetailsArray.get(0).getPatientName() + "");
+                            PatientName = patientDetailsArray.get(0).getPatientName();
                             request.setTitleId(patientDetailsArray.get(0).getTitleId() + "");
                             request.setRegistrationNo(patientDetailsArray.get(0).getRegistrationNo() + "");
                             request.setDOB(patientDetailsArray.get(0).getDOB() + "");
@@ -534,6 +538,8 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
                         } else {
                             Toast.makeText(context, "" + patientListResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(context, error != null ? error : com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
