@@ -200,10 +200,15 @@ public class RescheduleActivity extends AppCompatActivity {
         Retrofit retrofit = Retrofit2Connector.initRetrofit("new");
         ApiDelegates apidelegates = retrofit.create(ApiDelegates.class);
         final Call<String> call = apidelegates.MobGetDoctorWiseSlot(requestData);
+        final String requestedDate = validDate;
 
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(@NonNull String result, @Nullable String errorMsg) {
+
+                if (requestedDate == null || !requestedDate.equals(validDate)) {
+                    return;
+                }
 
                 try {
                     Gson gsonn = new Gson();
