@@ -55,9 +55,9 @@ import utils.common_functions.Common_SharedPreference;
  */
 public class RegistrationActivity extends AppCompatActivity {
     public static DayScrollDatePicker mPicker;
-    private static Common_Functions com;
+    private Common_Functions com;
     private static FragmentManager fragmentManager;
-    private static Common_SharedPreference mre;
+    private Common_SharedPreference mre;
     private String AppointmentType = "O";
     private TextView title_name;
     private TextView unreg_title;
@@ -501,8 +501,9 @@ public class RegistrationActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
                             showAppointmentDialogSucess();
 
+                        } else {
+                            Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         Logger.error("web reg", "null data error");
                     }
@@ -622,15 +623,15 @@ public class RegistrationActivity extends AppCompatActivity {
                             mre.writePatientMiddleNameForProfile(objData.getMiddleName());
                             mre.writeRole(objData.getRole());
                             mre.writeUserType(objData.getUserType());
-                            Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
                             // This activity is not finished, so Back from the landing page returns
                             // to the filled form.
                             Intent intent=new Intent(RegistrationActivity.this, LandingPage_Activity.class);
                             startActivity(intent);
 
 
+                        } else {
+                            Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(getApplicationContext(), "" + objData.getErrorMessage(), Toast.LENGTH_SHORT).show();
 
                     } else {
                         Logger.error("web reg", "null data error");
