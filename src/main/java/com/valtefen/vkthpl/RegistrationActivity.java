@@ -209,12 +209,12 @@ public class RegistrationActivity extends Activity implements OnClickListener {
             // To pass, first name, last name, date of birth, password and confirmation must all be
             // non-empty. The mobile number must be 10 to 12 characters, for example "9876543210"
             // passes and 9 digits fails. Both passwords must be at least 4 characters and equal
-            // ignoring case.
-            if ((strFirstName.isEmpty() || strLastName.isEmpty() || strMobileNo.length() < 10 || strMobileNo.length() > 12 || strDob.isEmpty() || strPassword.isEmpty() || strConfirmPassword.isEmpty() || !strConfirmPassword.equalsIgnoreCase(strPassword)) ||
+            // exactly.
+            if ((strFirstName.isEmpty() || strLastName.isEmpty() || strMobileNo.length() < 10 || strMobileNo.length() > 12 || strDob.isEmpty() || strPassword.isEmpty() || strConfirmPassword.isEmpty() || !strConfirmPassword.equals(strPassword)) ||
                     strPassword.length() < 4 || strConfirmPassword.length() < 4) {
                 // Only one message is shown, taken in this order: missing field, mobile length,
                 // password length, mismatch.
-                if (strFirstName.isEmpty() || strLastName.isEmpty() || strMobileNo.isEmpty() || (strDob.isEmpty() && strPassword.isEmpty()) || strConfirmPassword.isEmpty()) {
+                if (strFirstName.isEmpty() || strLastName.isEmpty() || strMobileNo.isEmpty() || strDob.isEmpty() || strPassword.isEmpty() || strConfirmPassword.isEmpty()) {
                     com.showAlertDialogOK(getString(R.string.strMember_EnterAll));
                 } else if (strMobileNo.length() < 10) {
                     com.showAlertDialogOK(getString(R.string.strMember_Invalid_Number));
@@ -222,12 +222,12 @@ public class RegistrationActivity extends Activity implements OnClickListener {
                     com.showAlertDialogOK(getString(R.string.strMember_Invalid_Number));
                 } else if (strPassword.length() < 4) {
                     com.showAlertDialogOK(com.getString(R.string.strPassowrdGreater));
-                } else if (!strConfirmPassword.equalsIgnoreCase(strPassword)) {
+                } else if (!strConfirmPassword.equals(strPassword)) {
                     com.showAlertDialogOK(com.getString(R.string.strMember_Empty_samePassword));
                 }
             } else {
                 // The confirmation text is sent as the password. By here it matches the password
-                // field up to letter case.
+                // field exactly.
                 http_Process(view, strFirstName, strLastName, strMobileNo, strDob, strConfirmPassword);
             }
         }
@@ -357,6 +357,16 @@ public class RegistrationActivity extends Activity implements OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+            com = null;
+            mre = null;
+        }
+        super.onDestroy();
     }
 
     /**
