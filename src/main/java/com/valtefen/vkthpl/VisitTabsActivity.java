@@ -107,6 +107,8 @@ public abstract class VisitTabsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, error != null ? error : "Unable to load visits", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }).apiHit(call, context);
