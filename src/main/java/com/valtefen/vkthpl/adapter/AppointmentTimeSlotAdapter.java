@@ -56,10 +56,10 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 
 	Context context;
 	private final ArrayList<TimeSlotBookingResponse.GetDoctorAppointmentSlotJsonListArray> myAppointmentList;
-	private static Common_SharedPreference mre;
+	private Common_SharedPreference mre;
 	private final Common_Functions com_2;
-	private static LayoutInflater inflater = null;
-	private static FragmentManager fragmentManager;
+	private LayoutInflater inflater = null;
+	private FragmentManager fragmentManager;
 	/**
 	 * These fields are static, so every construction overwrites them for all instances. TimeNew is
 	 * set on a tap and later read by the booking request and the success dialog.
@@ -180,11 +180,12 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 					System.out.println("Selected Date with time" + selectTime);
 
 					// Only the leading day-of-month number of selectedDate is compared with
-					// today's day of month. Month and year are not read on this branch, so "25 Mar
-					// 2024" gives 25 and any larger day number goes straight to payment.
+					// today's day of month, and only when selectedDate ends with the current month
+					// and year. "25 Mar 2024" gives 25; other months and years take the else branch.
 					// selectedDate must start with digits followed by a space, and this parse sits
 					// outside the try block.
-					if (Integer.parseInt(selectTime.split(" ")[0]) > todayNEWdate) {
+					if (Integer.parseInt(selectTime.split(" ")[0]) > todayNEWdate
+							&& selectTime.endsWith(new SimpleDateFormat(" MMM yyyy").format(new Date()))) {
 						System.out.println("Check if");
 						if (com_2.isNetworkAvailable()) {
 							// Payment opens only while count is 0. The dialog close handlers set
@@ -473,7 +474,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 
 								//------------------clear the fragment back stack---------------------------------------
 								if (fragmentManager.getBackStackEntryCount() > 0) {
-									for (int i = 0; i <= fragmentManager.getBackStackEntryCount(); i++) {
+									for (int i = 0, n = fragmentManager.getBackStackEntryCount(); i < n; i++) {
 										fragmentManager.popBackStackImmediate();
 									}
 								}
@@ -537,7 +538,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 							mNowRequest.setAppToTime(TimeNew);
 							mNowRequest.setDoctorId(DoctorId);
 							// Only the first patient record is used. An empty array throws here,
-							// and the catch stops the booking without a message.
+							// and the catch stops the booking with a general message.
 							mNowRequest.setFullName("" + mGetPatientDetailsArrayList.get(0).getPatientName());
 							mNowRequest.setTitleId("" + mGetPatientDetailsArrayList.get(0).getTitleId());
 							mNowRequest.setRegistrationNo("" + mGetPatientDetailsArrayList.get(0).getRegistrationNo());
@@ -589,6 +590,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(context, "Unable to book the appointment. Please try again.", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}).apiHitForAppointment(call, context);
