@@ -173,7 +173,7 @@ public class BookAllDoctorListAdapter extends BaseAdapter {
 		});
 		
 
-		// Navigates the same way as the row click, but this bundle carries no doctorCharge.
+		// Navigates the same way as the row click, with the same bundle.
 		holder.btnBook.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -196,6 +196,7 @@ public class BookAllDoctorListAdapter extends BaseAdapter {
 					bundle.putString("hospitalLocationId",sharedPreference.readHospitalId());
 					bundle.putString("bookBundle","allBookDoctor");
 					bundle.putString("doctorImagePath",myBookAllDoctorList.get(position).getDoctorImagePath());
+					bundle.putString("doctorCharge",myBookAllDoctorList.get(position).getDoctorCharge());
 					CalendarDummey_Fragment timeslot = new CalendarDummey_Fragment();
 					timeslot.setArguments(bundle);
 					LandingPage_Activity.Changing_Fragment(fragmentManager, timeslot);
