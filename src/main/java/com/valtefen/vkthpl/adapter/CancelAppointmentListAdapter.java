@@ -526,6 +526,7 @@ public class CancelAppointmentListAdapter extends BaseAdapter
      * as the body of MobCancelAppointment.
      */
     private void webApiCancelAppointment(final int pos , String url) {
+        final AppaintmentListResponse.AppointmentListJSon cancelledItem = myCancelAppointmentList.get(pos);
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).
                 MobCancelAppointment(url);
         new ApiCall(new ApiCall.OnApiResult<String>() {
@@ -542,7 +543,7 @@ public class CancelAppointmentListAdapter extends BaseAdapter
                         // row is left, the list is not changed and the app switches to the
                         // categories screen.
                         if(myCancelAppointmentList.size()>1) {
-                            myCancelAppointmentList.remove(pos);
+                            myCancelAppointmentList.remove(cancelledItem);
                             CancelAppointmentListAdapter.this.notifyDataSetChanged();
                         }else{
                             LandingPage_Activity.Changing_Fragment(fragmentManager, new Categroies_Fragment());
