@@ -133,12 +133,13 @@ public class DoctorNameListAdapter extends BaseAdapter {
 
             Spannable spanText = Spannable.Factory.getInstance().newSpannable(myDoctorNameList.get(position).getName());
             Spannable spanTextImage = Spannable.Factory.getInstance().newSpannable(myDoctorNameList.get(position).getDoctorImagePath());
-            Spannable spanTextDesignation = Spannable.Factory.getInstance().newSpannable(myDoctorNameList.get(position).getDesignation());
+            Spannable spanTextDesignation = Spannable.Factory.getInstance().newSpannable(myDoctorNameList.get(position).getDesignation() != null ? myDoctorNameList.get(position).getDesignation() : "");
             Spannable spanTextEducation = Spannable.Factory.getInstance().newSpannable(myDoctorNameList.get(position).getEducation());
 
             String doctorImagePathTemp = spanTextImage.toString();
 
             holder.txtName.setText(spanText, TextView.BufferType.SPANNABLE);
+            holder.txtEducation.setText(myDoctorNameList.get(position).getEducation());
             if (myDoctorNameList.get(position).getDesignation() != null) {
 
 
@@ -152,10 +153,9 @@ public class DoctorNameListAdapter extends BaseAdapter {
                     for (int i = 0; i < strSpecialisation.length; i++) {
                         if (strSpecialisation[i].replace("$", "").trim().length() > 0) {
                             strDesignation = strDesignation + (strSpecialisation[i].replace("$", "") + "\n ");
-
-                            holder.txtDesignation.setText(strDesignation);
                         }
                     }
+                    holder.txtDesignation.setText(strDesignation);
                 }
             } else {
                 holder.txtDesignation.setText("");
@@ -185,10 +185,9 @@ public class DoctorNameListAdapter extends BaseAdapter {
 
                         if (strSpecialisation[i].replace("$", "").trim().length() > 0) {
                             strDesignation = strDesignation + (strSpecialisation[i].replace("$", "") + "\n ");
-
-                            holder.txtDesignation.setText(strDesignation);
                         }
                     }
+                    holder.txtDesignation.setText(strDesignation);
                 }
 
             } else {
