@@ -60,9 +60,8 @@ public class DrugSummeryAdapter extends RecyclerView.Adapter<DrugSummeryAdapter.
         holder.tvDate.setVisibility(View.GONE);
         holder.tvDoctorName.setVisibility(View.GONE);
 
-        // String.valueOf turns a null title into "null". That is not "", so only an empty title
-        // skips this block.
-        if (!String.valueOf(data.get(position).getTitleName()).equals("")) {
+        // A null or empty title skips this block.
+        if (!TextUtils.isEmpty(data.get(position).getTitleName())) {
             if (position == 0) {
                 posTitle = 1;
             } else {
@@ -73,9 +72,9 @@ public class DrugSummeryAdapter extends RecyclerView.Adapter<DrugSummeryAdapter.
             setData(position);
         }
 
-        // Because of the ||, this block skips the field only when the value is null. An empty
-        // string or the text "null" is still shown. The same rule applies to every field below.
-        if (!String.valueOf(data.get(position).getSubTitleName()).equals("null") || !TextUtils.isEmpty(data.get(position).getSubTitleName())) {
+        // This block skips the field when the value is null, an empty string or the text
+        // "null". The same rule applies to every field below.
+        if (!String.valueOf(data.get(position).getSubTitleName()).equals("null") && !TextUtils.isEmpty(data.get(position).getSubTitleName())) {
             holder.tvSubTitleName.setText("" + data.get(position).getSubTitleName());
             holder.tvSubTitleName.setVisibility(View.VISIBLE);
             // Under a "Progress Notes" title, the subtitle is rendered as HTML in the web view
@@ -88,24 +87,24 @@ public class DrugSummeryAdapter extends RecyclerView.Adapter<DrugSummeryAdapter.
             setData(position);
         }
 
-        if (!String.valueOf(data.get(position).getFirstLinedetails()).equals("null") || !TextUtils.isEmpty(data.get(position).getFirstLinedetails())) {
+        if (!String.valueOf(data.get(position).getFirstLinedetails()).equals("null") && !TextUtils.isEmpty(data.get(position).getFirstLinedetails())) {
             holder.tvFLineDetails.setText("" + data.get(position).getFirstLinedetails());
             holder.tvFLineDetails.setVisibility(View.VISIBLE);
             setData(position);
         }
 
-        if (!String.valueOf(data.get(position).getSecLinedetails()).equals("null") || !TextUtils.isEmpty(data.get(position).getSecLinedetails())) {
+        if (!String.valueOf(data.get(position).getSecLinedetails()).equals("null") && !TextUtils.isEmpty(data.get(position).getSecLinedetails())) {
             holder.tvSecLineDetails.setText("" + data.get(position).getSecLinedetails());
             holder.tvSecLineDetails.setVisibility(View.VISIBLE);
             setData(position);
         }
-        if (!String.valueOf(data.get(position).getThirdLinedetails()).equals("null") || !TextUtils.isEmpty(data.get(position).getThirdLinedetails())) {
+        if (!String.valueOf(data.get(position).getThirdLinedetails()).equals("null") && !TextUtils.isEmpty(data.get(position).getThirdLinedetails())) {
             holder.tvThirdLineDetails.setText("" + data.get(position).getThirdLinedetails());
             holder.tvThirdLineDetails.setVisibility(View.VISIBLE);
             setData(position);
         }
 
-        if (!String.valueOf(data.get(position).getTvDrugInstructions()).equals("null") || !TextUtils.isEmpty(data.get(position).getTvDrugInstructions())) {
+        if (!String.valueOf(data.get(position).getTvDrugInstructions()).equals("null") && !TextUtils.isEmpty(data.get(position).getTvDrugInstructions())) {
             // Instructions containing HTML tags are rendered in the web view
             String pattern = ".*\\<[^>]+>.*";
             Pattern r = Pattern.compile(pattern, Pattern.DOTALL);
@@ -124,12 +123,12 @@ public class DrugSummeryAdapter extends RecyclerView.Adapter<DrugSummeryAdapter.
 
             setData(position);
         }
-        if (!String.valueOf(data.get(position).getDate()).equals("null") || !TextUtils.isEmpty(data.get(position).getDate())) {
+        if (!String.valueOf(data.get(position).getDate()).equals("null") && !TextUtils.isEmpty(data.get(position).getDate())) {
             holder.tvDate.setVisibility(View.VISIBLE);
             holder.tvDate.setText("Date: " + data.get(position).getDate());
             setData(position);
         }
-        if (!String.valueOf(data.get(position).getEnterBy()).equals("null") || !TextUtils.isEmpty(data.get(position).getEnterBy())) {
+        if (!String.valueOf(data.get(position).getEnterBy()).equals("null") && !TextUtils.isEmpty(data.get(position).getEnterBy())) {
             holder.tvDoctorName.setText("" + data.get(position).getEnterBy());
             holder.tvDoctorName.setVisibility(View.VISIBLE);
             setData(position);
