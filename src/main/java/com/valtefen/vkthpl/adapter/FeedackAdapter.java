@@ -43,6 +43,7 @@ public class FeedackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private class FooterViewHolder extends RecyclerView.ViewHolder {
 
         private TextView footerText;
+        private TextWatcher watcher;
 
         public FooterViewHolder(View view) {
             super(view);
@@ -108,6 +109,7 @@ public class FeedackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.subTitle.setText(item.getSubTitle());
             // The rating is a string and must parse as a float. An unparsable value makes
             // Float.valueOf throw.
+            holder.ratingBar.setOnRatingBarChangeListener(null);
             holder.ratingBar.setRating(Float.valueOf(item.getRating()));
             // The listener reads the position from this tag rather than from the bound position. A
             // recycled holder therefore reports the row it currently shows.
@@ -143,7 +145,10 @@ public class FeedackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The submit button appears as soon as the footer is bound, even before any rating is
             // given.
             FeedBackFragment.tvSubmit.setVisibility(View.VISIBLE);
-            footerHolder.footerText.addTextChangedListener(new TextWatcher() {
+            if (footerHolder.watcher != null) {
+                footerHolder.footerText.removeTextChangedListener(footerHolder.watcher);
+            }
+            footerHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -162,7 +167,8 @@ public class FeedackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            footerHolder.footerText.addTextChangedListener(footerHolder.watcher);
         }
         // Counts every bind, including rebinds while scrolling, so it is not a row count. Nothing
         // here resets it.
