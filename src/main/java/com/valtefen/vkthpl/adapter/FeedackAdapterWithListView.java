@@ -70,6 +70,7 @@ public class FeedackAdapterWithListView extends ArrayAdapter {
             holder.title.setVisibility(View.GONE);
         }
         holder.subTitle.setText(item.getSubTitle());
+        holder.ratingBar.setOnRatingBarChangeListener(null);
         holder.ratingBar.setRating(Float.valueOf((item.getRating())));
         // The listener reads this tag, so a recycled row reports its current position.
         holder.ratingBar.setTag(position);
