@@ -27,8 +27,8 @@ import utils.common_functions.Common_Functions;
 public class LabDetailAdapter extends BaseAdapter {
     /*
     Initialize Parameters*/
-    private static LayoutInflater inflater = null;
-    private static FragmentManager fragmentManager;
+    private LayoutInflater inflater = null;
+    private FragmentManager fragmentManager;
     private final Context context;
     private final Common_Functions com;
     private final ArrayList<com.valtefen.vkthpl.model.LabDetailsResponce.LabDetail> myDetailsList;
@@ -38,8 +38,7 @@ public class LabDetailAdapter extends BaseAdapter {
         this.context = mContext;
         this.myDetailsList = myList;
         com = new Common_Functions(mContext);
-        // The inflater and fragment manager are static, so each new adapter overwrites them for
-        // all instances.
+        // The inflater and fragment manager belong to this adapter instance.
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         fragmentManager = mFragmentManager;
     }
@@ -92,6 +91,8 @@ public class LabDetailAdapter extends BaseAdapter {
             holder.txtParameterName.setText(myDetailsList.get(i).getFieldName());
             holder.txtParameterName.setTextColor(context.getResources().getColor(R.color.blue_background));
             holder.txtResult.setVisibility(View.GONE);
+            holder.txtUnit.setText("");
+            holder.txtRange.setText("");
             holder.tvMathodName.setText("" + myDetailsList.get(i).getMethodName());
             holder.li_row_detail.setBackgroundColor(context.getResources().getColor(R.color.parma_bg));
             System.out.println("drown if");
@@ -109,6 +110,8 @@ public class LabDetailAdapter extends BaseAdapter {
                 String resultWithUnit = myDetailsList.get(i).getResult().replaceAll("u000a", "");
                 System.out.println("Result normal txt" + resultWithUnit);
                 holder.txtResult.setText(Html.fromHtml(resultWithUnit));
+                holder.txtUnit.setText("");
+                holder.txtRange.setText("");
             } else {
                 String serviceEncode = myDetailsList.get(i).getServiceName().replaceAll("u000a", "");
                 // The regex "\\\\" matches a single backslash, so every backslash is removed from
