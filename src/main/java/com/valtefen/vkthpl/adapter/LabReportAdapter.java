@@ -78,7 +78,10 @@ class LabReportAdapter extends BaseAdapter {
 
     @Override
     public LabReportPatientListPojo getItem(int i) {
-        return myLabReportList.get(i);
+        if (sectionHeader.contains(i)) {
+            return null;
+        }
+        return myLabReportList.get(i - sectionHeader.headSet(i).size());
     }
 
     @Override
