@@ -149,7 +149,7 @@ public class LabReportAdapterNew extends BaseAdapter {
 
                 try {
                     // A null status fails the first test and then throws on toLowerCase. The catch
-                    // below handles it, so the tap only logs.
+                    // below handles it, so the tap shows a short message.
                     if (String.valueOf(myLabReportList.get(position).getStatus()).equals("Ready") || myLabReportList.get(position).getStatus().toLowerCase().equals("provisional")) {
 
 
@@ -188,9 +188,10 @@ public class LabReportAdapterNew extends BaseAdapter {
                         Toast.makeText(context, "Your report is not ready", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    // Any failure while building the request is only logged, and the user sees no
+                    // Any failure while building the request is logged, and the user sees a short
                     // message.
                     Log.e("error", "" + e);
+                    Toast.makeText(context, "Unable to open this report", Toast.LENGTH_SHORT).show();
                 }
 
 
