@@ -27,8 +27,8 @@ import utils.common_functions.Common_Strings;
  */
 public class MultiUserAdapter extends BaseAdapter {
 
-    private static Common_SharedPreference mre;
-    private static LayoutInflater inflater = null;
+    private Common_SharedPreference mre;
+    private LayoutInflater inflater = null;
     private final Context context;
     /**
      * This list is static and replaced by each constructor. Click handlers read it at tap time, so
