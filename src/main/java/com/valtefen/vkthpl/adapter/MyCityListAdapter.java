@@ -17,6 +17,7 @@ import com.valtefen.vkthpl.RegistrationActivity;
 import com.valtefen.vkthpl.pojo.CityListFilterData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +35,7 @@ public class MyCityListAdapter extends BaseAdapter {
 	private String searchstring = "";
 	private static LayoutInflater inflater ;
 	private int selectedPosition, old_val;
+	private CityListFilterData selectedCity;
 	private List<CityListFilterData> myCityList = null;
 	private final Button bt_selectCountry;
 	private final Dialog dialog;
@@ -126,6 +128,7 @@ public class MyCityListAdapter extends BaseAdapter {
 				// checked. For row 2, its flag goes false and then true.
 				checkedStates[position] = !checkedStates[position];
 				selectedPosition = position;
+				selectedCity = myCityList.get(position);
 				// check the selected box
 				buttonHashMap.get(position).setChecked(true);
 				bt_selectCountry.setVisibility(View.VISIBLE);
@@ -155,15 +158,15 @@ public class MyCityListAdapter extends BaseAdapter {
 			holder.txtCountry.setText(myCityList.get(position).getCityName());
 		}
 
-		// The listener is replaced on every getView. It reads selectedPosition at click time, so
+		// The listener is replaced on every getView. It reads selectedCity at click time, so
 		// the last clicked row wins.
 		bt_selectCountry.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 
-                CityId = myCityList.get(selectedPosition).getCityId();
-                CityName = myCityList.get(selectedPosition).getCityName();
+                CityId = selectedCity.getCityId();
+                CityName = selectedCity.getCityName();
 
 				dialog.dismiss();
 
@@ -199,6 +202,13 @@ public class MyCityListAdapter extends BaseAdapter {
 
 			}
 
+		}
+		Arrays.fill(checkedStates, false);
+		old_val = 0;
+		int p = myCityList.indexOf(selectedCity);
+		if (p >= 0) {
+			checkedStates[p] = true;
+			selectedPosition = old_val = p;
 		}
 		notifyDataSetChanged();
 	}
