@@ -58,7 +58,7 @@ public class MyCountryListAdapter extends BaseAdapter {
         this.bt_selectCountry = selectCountryBtn;
 
         buttonHashMap = new HashMap<>();
-        // One flag per starting country, indexed by row position in the currently shown list.
+        // One flag per starting country, indexed by its position in the starting list.
         checkedStates = new boolean[countryList.size()];
 
 
@@ -129,21 +129,22 @@ public class MyCountryListAdapter extends BaseAdapter {
                     buttonHashMap.get(i).setChecked(false);
                 }
                 // Set the value of checkbox to maintain its state.
+                int index = arraylist.indexOf(myCountryList.get(position));
                 checkedStates[old_val] = false;
-                checkedStates[position] = !checkedStates[position];
-                selectedPosition = position;
+                checkedStates[index] = !checkedStates[index];
+                selectedPosition = index;
                 // check the selected box
                 buttonHashMap.get(position).setChecked(true);
                 bt_selectCountry.setVisibility(View.VISIBLE);
 
                 // store the old value
-                old_val = position;
+                old_val = index;
 
             }
         });
 
         // set the check state of checkbox
-        buttonHashMap.get(position).setChecked(checkedStates[position]);
+        buttonHashMap.get(position).setChecked(checkedStates[arraylist.indexOf(myCountryList.get(position))]);
 
         String searchText = myCountryList.get(position).getCountryName().toLowerCase(Locale.getDefault());
 
@@ -170,9 +171,9 @@ public class MyCountryListAdapter extends BaseAdapter {
 
                 // Reads the position saved by the last checkbox click. That same click is what
                 // makes this button visible.
-                CountryId = myCountryList.get(selectedPosition).getCountryId();
+                CountryId = arraylist.get(selectedPosition).getCountryId();
 
-                CountryName = myCountryList.get(selectedPosition).getCountryName();
+                CountryName = arraylist.get(selectedPosition).getCountryName();
 
                 dialog.dismiss();
 
