@@ -152,6 +152,7 @@ public class MyFavDoctorListAdapter extends BaseAdapter {
 				// "Surgeon\n Lecturer\n ".
 				String[] strDesignation = myFavDoctorList.get(position).getDesignation().split("\\$");
 				String desig = "";
+				holder.txtDoctorDesignation.setText(desig);
 				for (int i1 = 0; i1 < strDesignation.length; i1++) {
 
 					if (strDesignation[i1].replace("$", "").trim().length() > 0) {
@@ -179,6 +180,7 @@ public class MyFavDoctorListAdapter extends BaseAdapter {
 			if(myFavDoctorList.get(position).getDesignation() != null) {
 				String[] strDesignation = myFavDoctorList.get(position).getDesignation().split("\\$");
 				String desig = "";
+				holder.txtDoctorDesignation.setText(desig);
 				for (int i1 = 0; i1 < strDesignation.length; i1++) {
 
 					if (strDesignation[i1].replace("$", "").trim().length() > 0) {
