@@ -18,6 +18,7 @@ import com.valtefen.vkthpl.R;
 import com.valtefen.vkthpl.pojo.StateFilterData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -168,6 +169,8 @@ public class MyStateListAdapter extends BaseAdapter{
 		// Kept before lowercasing, while getView compares it against the lowercased name.
 		this.searchstring = charText;
 		charText = charText.toLowerCase(Locale.getDefault());
+		StateFilterData selected = old_val < myStateList.size() && checkedStates[old_val]
+				? myStateList.get(old_val) : null;
 		myStateList.clear();
 		// An empty query restores every state. Otherwise names are matched case-insensitively as
 		// substrings, using the default locale.
@@ -182,6 +185,17 @@ public class MyStateListAdapter extends BaseAdapter{
 					myStateList.add(wp);
 				}
 			}
+		}
+		// Positions shift with the filtered list, so the ticked state is moved to its new position.
+		Arrays.fill(checkedStates, false);
+		int idx = selected == null ? -1 : myStateList.indexOf(selected);
+		if (idx >= 0) {
+			checkedStates[idx] = true;
+			selectedPosition = idx;
+			old_val = idx;
+		} else {
+			old_val = 0;
+			bt_selectCountry.setVisibility(View.GONE);
 		}
 		notifyDataSetChanged();
 
