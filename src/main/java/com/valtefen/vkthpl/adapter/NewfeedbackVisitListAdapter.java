@@ -176,8 +176,7 @@ public class NewfeedbackVisitListAdapter extends BaseAdapter {
     /**
      * "labresult" opens the lab report and "casesheet" opens the case sheet. Any other value opens
      * feedback only for an exact "0". A value that is neither "0" nor "1" shows the pending icon
-     * but still gets the toast. nextFragment and IsFeedbackGiven must not be null, or equals()
-     * throws.
+     * but still gets the toast. nextFragment must not be null, or equals() throws.
      */
     private void showNewCaseSheet() {
         if (Common_Strings.nextFragment.equals("labresult")) {
@@ -187,7 +186,7 @@ public class NewfeedbackVisitListAdapter extends BaseAdapter {
             LandingPage_Activity.Changing_Fragment(fragmentManager,
                     new CaseSheetforBlk());
         } else {
-            if (IsFeedbackGiven.equals("0")) {
+            if ("0".equals(IsFeedbackGiven)) {
                 LandingPage_Activity.Changing_Fragment(fragmentManager,
                         new FeedBackFragment());
             } else {
