@@ -165,9 +165,9 @@ public class SpecialisedDoctorListAdapter extends BaseAdapter {
 
     //Function to search in the listview
     public void filter(String charText) {
-        // searchstring stores the argument as given. Matching lowercases both sides with the
+        // searchstring stores the argument lowercased with the default locale. Matching lowercases both sides with the
         // default locale, so "abc" matches "XABCX". A null argument throws.
-        searchstring = charText;
+        searchstring = charText.toLowerCase(Locale.getDefault());
         charText = charText.toLowerCase(Locale.getDefault());
         mySpecialisedDoctorList.clear();
         if (charText.length() == 0) {
