@@ -36,39 +36,57 @@ public class VitalTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (data_item.getBMI() != null && !data_item.getBMI().equals("")){
             holder_view.getTv_bmi_val().setText(data_item.getBMI());
+        } else {
+            holder_view.getTv_bmi_val().setText("");
         }
 
         if (data_item.getBPSystolic() != null && !data_item.getBPSystolic().equals("") && data_item.getBPDiastolic() != null && !data_item.getBPDiastolic().equals("")){
             String BP = data_item.getBPSystolic()+"/"+data_item.getBPDiastolic();
             holder_view.getTv_bp_val().setText(BP);
+        } else {
+            holder_view.getTv_bp_val().setText("");
         }
 
         if (data_item.getBSA() != null && !data_item.getBSA().equals("")){
             holder_view.getTv_bsa_val().setText(data_item.getBSA());
+        } else {
+            holder_view.getTv_bsa_val().setText("");
         }
 
         if (data_item.getHeight() != null && !data_item.getHeight().equals("")){
             holder_view.getTv_height_val().setText(data_item.getHeight());
+        } else {
+            holder_view.getTv_height_val().setText("");
         }
 
         if (data_item.getWeight() != null && !data_item.getWeight().equals("")){
             holder_view.getTv_weight_val().setText(data_item.getWeight());
+        } else {
+            holder_view.getTv_weight_val().setText("");
         }
 
         if (data_item.getPulse() != null && !data_item.getPulse().equals("")){
             holder_view.getTv_pulse_val().setText(data_item.getPulse());
+        } else {
+            holder_view.getTv_pulse_val().setText("");
         }
 
         if (data_item.getRespiration() != null && !data_item.getRespiration().equals("")){
             holder_view.getTv_rr_val().setText(data_item.getRespiration());
+        } else {
+            holder_view.getTv_rr_val().setText("");
         }
 
         if (data_item.getTemperature() != null && !data_item.getTemperature().equals("")){
             holder_view.getTv_temp_val().setText(data_item.getTemperature());
+        } else {
+            holder_view.getTv_temp_val().setText("");
         }
 
         if (data_item.getHeadCircumference() != null && !data_item.getHeadCircumference().equals("")){
             holder_view.getTv_hc_val().setText(data_item.getHeadCircumference());
+        } else {
+            holder_view.getTv_hc_val().setText("");
         }
 
         if (data_item.getVitalDate() != null && !data_item.getVitalDate().equals("")){
@@ -80,8 +98,12 @@ public class VitalTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 date = date.substring(0,date.indexOf(" "));
                 time = time.substring(time.indexOf(" ")+1,time.length());
                 holder_view.getTv_visitDate_val().setText(date+"\n"+time);
+            } else {
+                holder_view.getTv_visitDate_val().setText(date);
             }
 
+        } else {
+            holder_view.getTv_visitDate_val().setText("");
         }
     }
 
