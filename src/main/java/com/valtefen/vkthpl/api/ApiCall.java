@@ -55,6 +55,8 @@ public class ApiCall {
                 }
                 if(statusCode==200)
                 mResult.onResult(response.body(), null);
+                else
+                mResult.onResult(null, "HTTP " + statusCode);
 
             }
 
@@ -68,6 +70,7 @@ public class ApiCall {
                         e.printStackTrace();
                     }
                 }
+                mResult.onResult(null, t.toString());
             }
         });
     }
@@ -83,12 +86,15 @@ public class ApiCall {
                 int statusCode = response.code();
                 if(statusCode==200)
                     mResult.onResult(response.body(), null);
+                else
+                    mResult.onResult(null, "HTTP " + statusCode);
 
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("on onFailure","fail");
+                mResult.onResult(null, t.toString());
             }
         });
     }
