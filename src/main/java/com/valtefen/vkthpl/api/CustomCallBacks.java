@@ -39,7 +39,7 @@ public abstract class CustomCallBacks<T> implements Callback<T> {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        Log.i("Retro full error", retrofitError.getLocalizedMessage());
+        Log.i("Retro full error", String.valueOf(retrofitError.getLocalizedMessage()));
         retrofitError.printStackTrace();
         if (retrofitError.isNetworkError()) {
             Toast.makeText(context, "Network Failure",
