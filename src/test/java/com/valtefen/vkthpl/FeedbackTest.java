@@ -21,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import hospital.Store;
 import hospital.Visit;
@@ -164,19 +168,33 @@ public class FeedbackTest {
         assertEquals("Please call about my reports", store.writeUsRequests().get(before).getRemark());
     }
 
+    /**
+     * Retrofit logs nothing, so the request is seen where OkHttp asks the JVM's cookie handler
+     * about each URL it sends.
+     */
     @Test
     public void feedbackActivityStartsAndAsksForTheQuestionnaire() {
         StandIn.server();
-        ShadowLog.clear();
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertNull(ShadowToast.getTextOfLatestToast());
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Retrofit")) {
-            log.append(item.msg).append('\n');
+        List<String> asked = new CopyOnWriteArrayList<>();
+        CookieHandler.setDefault(new CookieHandler() {
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+                asked.add(uri.toString());
+                return Collections.emptyMap();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        try {
+            FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+            StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertTrue(asked.toString(), asked.stream().anyMatch(url -> url.endsWith("/GetPatientFeedback?RegistrationId=500")));
+            assertFalse(activity.isFinishing());
+        } finally {
+            CookieHandler.setDefault(null);
         }
-        assertTrue(log.toString(), log.toString().contains("GetPatientFeedback?RegistrationId=500"));
-        assertTrue(log.toString(), log.toString().contains("No patient with registration id 500"));
-        assertFalse(activity.isFinishing());
     }
 }

@@ -29,7 +29,7 @@ public class RestSeviceConnector{
         service = new RestAdapter.Builder()
                 .setEndpoint(baseUrlstatic)
                 .setRequestInterceptor(interceptor)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setClient(new OkClient(new com.squareup.okhttp.OkHttpClient()))
                 .build()
                 .create(RestAPI.class);
@@ -40,7 +40,7 @@ public class RestSeviceConnector{
         serviceWeb = new RestAdapter.Builder()
                 .setEndpoint("http://203.0.113.10:86/api/PatientApp/")
                 .setRequestInterceptor(interceptor)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setClient(new OkClient(new OkHttpClient()))
                 .build()
                 .create(RestAPI.class);
@@ -52,7 +52,7 @@ public class RestSeviceConnector{
         setServiceWebSandeep = new RestAdapter.Builder()
                 .setEndpoint("http://203.0.113.10:86/api/PatientApp/")
                 .setRequestInterceptor(interceptor)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setClient(new OkClient(new OkHttpClient()))
                 .build()
                 .create(RestAPI.class);
@@ -64,7 +64,7 @@ public class RestSeviceConnector{
         return new RestAdapter.Builder()
                 .setEndpoint(baseUrlstatic)
                 .setRequestInterceptor(interceptor)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setClient(new OkClient(new OkHttpClient()))
                 .build()
                 .create(RestAPI.class);
