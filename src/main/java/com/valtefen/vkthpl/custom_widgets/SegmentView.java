@@ -178,7 +178,7 @@ public class SegmentView extends LinearLayout {
         drawable.setStroke(3, segmentColor);
     }
     private void changeSolidColor(Button tabButton, int segmentColor) {
-        GradientDrawable drawable = (GradientDrawable) tabButton.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tabButton.getBackground().mutate();
         drawable.setColor(segmentColor);
     }
 }
