@@ -144,8 +144,8 @@ public class BookAllDoctors extends Fragment {
                                 BookAllDoctorListPojo myListName = new BookAllDoctorListPojo();
 
                                 // Each key is copied only when present, so a missing key leaves
-                                // that field unset on the item and adds nothing to the matching
-                                // list.
+                                // that field unset on the item and adds an empty entry to the
+                                // matching list.
                                 if (eachObj.has("FacilityId")){
 
                                     myListName.setFacilityId(eachObj.getString("FacilityId"));
@@ -209,6 +209,14 @@ public class BookAllDoctors extends Fragment {
 
                                 }
 
+                                if (!eachObj.has("FacilityId")) arrayListFacilityId.add("");
+                                if (!eachObj.has("ID")) arrayListId.add("");
+                                if (!eachObj.has("Name")) arrayListName.add("");
+                                if (!eachObj.has("ResultType")) arrayListResultType.add("");
+                                if (!eachObj.has("SpecialisationName")) arrayListSpecialisationName.add("");
+                                if (!eachObj.has("DoctorImagePath")) arrayListDoctorImagePath.add("");
+                                if (!eachObj.has("doctorCharge")) arrayListDoctorCharge.add("");
+
                                 myBookALlDoctorList.add(myListName);
 
                             }else {
@@ -216,8 +224,8 @@ public class BookAllDoctors extends Fragment {
                             }
                         }
 
-                        // Each array is sized from its own list, so the arrays can differ in
-                        // length just as the lists can.
+                        // Each array is sized from its own list; every object adds one entry to
+                        // each list, so the arrays match in length.
                         arrayId = arrayListId.toArray(new String[arrayListId.size()]);
                         arrayFacilityId = arrayListFacilityId.toArray(new String[arrayListFacilityId.size()]);
                         arrayName = arrayListName.toArray(new String[arrayListName.size()]);
@@ -226,10 +234,9 @@ public class BookAllDoctors extends Fragment {
                         arrayDoctorImagePath = arrayListDoctorImagePath.toArray(new String[arrayListDoctorImagePath.size()]);
                         arrayDoctorCharge = arrayListDoctorCharge.toArray(new String[arrayListDoctorCharge.size()]);
 
-                        // Entries are paired by position across the seven lists, so they line up
-                        // only when every object carries all seven keys. A key missing from one
-                        // object shifts every later entry of that list by one, and a list shorter
-                        // than the name list ends this loop with an index error.
+                        // Entries are paired by position across the seven lists, which line up
+                        // because every object adds one entry, empty when its key is missing, to
+                        // each list.
                         for (int k = 0; k < arrayName.length; k++) {
 
                             BookAllDoctorFilterList filterList = new BookAllDoctorFilterList(arrayFacilityId[k],
@@ -249,6 +256,7 @@ public class BookAllDoctors extends Fragment {
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    com_2.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
                 }
             }
         });
