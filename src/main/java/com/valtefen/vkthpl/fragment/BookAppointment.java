@@ -46,12 +46,12 @@ public class BookAppointment extends Fragment implements View.OnClickListener
 {
 
     /**
-     * These three statics are reassigned on every onCreateView, so all instances share the most
-     * recently created fragment's context and manager.
+     * These three fields are reassigned on every onCreateView, so each instance holds its own
+     * host's context and manager.
      */
-    private static Common_Functions commonFunctions;
-    private static Context context;
-    private static FragmentManager fragmentManager;
+    private Common_Functions commonFunctions;
+    private Context context;
+    private FragmentManager fragmentManager;
     private CalendarView calendarView;
     private Bundle bundle;
     private GridView listViewTimeSlot;
@@ -371,6 +371,7 @@ public class BookAppointment extends Fragment implements View.OnClickListener
                         // Clearing first keeps repeated responses from stacking up in the same
                         // list.
                         myAppointmentTimeSlotListPojo.clear();
+                        appointmentTimeSlotCheck = "";
                         for (int j = 0; j < responseArray.length(); j++)
                         {
                             JSONObject responseObject = responseArray.getJSONObject(j);
@@ -389,8 +390,8 @@ public class BookAppointment extends Fragment implements View.OnClickListener
                                 {
                                     pojo.setAppointmentTimeAmPm(responseObject.getString("AppointmentTimeAmPm"));
                                     // The field ends up holding AppointmentTimeAmPm from the last
-                                    // row that has the key. It is not reset per response, so a
-                                    // response without that key leaves the earlier value in place.
+                                    // row that has the key. It is reset per response, so a
+                                    // response without that key reads as no slots.
                                     appointmentTimeSlotCheck = responseObject.getString("AppointmentTimeAmPm");
                                 }
                                 if (responseObject.has("ErrorMessage"))
