@@ -90,6 +90,7 @@ public class CaseSheet extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.casesheet_fragment, container, false);
         context = getActivity();
+        CaseSheet.inflater = inflater;
         // The static fragmentManager is captured so the back-button listener below can switch
         // fragments after this view has been created.
         fragmentManager = getActivity().getSupportFragmentManager();
@@ -108,12 +109,12 @@ public class CaseSheet extends Fragment {
         if (("" + mre.readPatientFirstName()) != null) {
             String uhid = "" + mre.readHisRegistrationId();
             tv_name.setText("" + mre.readPatientName());
-            if (uhid != null)
+            if (mre.readHisRegistrationId() != null)
                 tv_name.setText(mre.readPatientName() + "\n UHID " + uhid);
 
         }
 
-        if (("" + mre.readEncounterId()) != null)
+        if (mre.readEncounterId() != null)
             tv_encounter_no.setText("Visit Id:-" + mre.readEncounterId());
         if (("" + mre.readDoctorName()) != null)
             tv_doctor_name.setText("" + Common_Strings.doctorName);
@@ -584,7 +585,7 @@ public class CaseSheet extends Fragment {
                             tv_visitDate_val.setText(date2.substring(date2.indexOf(" ") + 1, date2.length()).trim());
                         }
                         // hide the date column when the previous row has the same day
-                        if (j != 0 && caseSheetBean.getVital().get(j).getVitalDate().substring(0, caseSheetBean.getVital().get(j).getVitalDate().indexOf(" ")).equals(caseSheetBean.getVital().get(j - 1).getVitalDate().substring(0, caseSheetBean.getVital().get(j).getVitalDate().indexOf(" ")))) {
+                        if (j != 0 && date.contains(" ") && caseSheetBean.getVital().get(j).getVitalDate().substring(0, caseSheetBean.getVital().get(j).getVitalDate().indexOf(" ")).equals(caseSheetBean.getVital().get(j - 1).getVitalDate().substring(0, caseSheetBean.getVital().get(j).getVitalDate().indexOf(" ")))) {
                             tv_date.setVisibility(View.GONE);
                             v_uper_line.setVisibility(View.GONE);
                         } else {
@@ -814,8 +815,8 @@ public class CaseSheet extends Fragment {
                 try {
                     Log.e("req_url", parameter + "/" + "MobGetCaseSheet");
                     // Gson returns null for a null or empty response, and the null check below
-                    // skips that case without showing anything. Any other exception is caught
-                    // here, only logged, and leaves the screen as it was.
+                    // shows a message for that case. Any other exception is caught here, logged
+                    // and reported with a message.
                     CashesheetSummary request = new Gson().fromJson(value, new CashesheetSummary().getClass());
                     Log.e("Response", value);
 
@@ -844,10 +845,13 @@ public class CaseSheet extends Fragment {
                         } else {
                             Toast.makeText(context, "Data not updated", Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        Toast.makeText(context, errorMsg != null ? errorMsg : "Data not updated", Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(context, errorMsg != null ? errorMsg : "Data not updated", Toast.LENGTH_LONG).show();
                 }
             }
         }).apiHit(loginCall, context);
@@ -1331,7 +1335,7 @@ public class CaseSheet extends Fragment {
                                         }
                                         {
                                             stringBuilder = new StringBuilder();
-                                            stringBuilder.append("7. Head Circumference " + vitals.get(i).getHeadCircumference() + "\n8. BMI " + vitals.get(i).getBMI() + "" + "9. SPO2 " + vitals.get(i).getSPO2() + "\n10. MAC " + vitals.get(i).getMAC() + "");
+                                            stringBuilder.append("7. Head Circumference " + vitals.get(i).getHeadCircumference() + "\n8. BMI " + vitals.get(i).getBMI() + "\n" + "9. SPO2 " + vitals.get(i).getSPO2() + "\n10. MAC " + vitals.get(i).getMAC() + "");
                                             reportSummeryItem.setThirdLinedetails(stringBuilder.toString());
                                         }
                                         {
@@ -1348,7 +1352,7 @@ public class CaseSheet extends Fragment {
                                         reportSummeryItems.add(reportSummeryItem);
                                     }
                                 }
-                                {
+                                if (!vitals.isEmpty()) {
                                     stringBuilder.append("\nEnter By :" + vitals.get(vitals.size() - 1).getEnteredby());
                                 }
                             }
