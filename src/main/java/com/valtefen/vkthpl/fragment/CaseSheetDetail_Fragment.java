@@ -29,12 +29,12 @@ import utils.common_functions.Common_Strings;
  */
 public class CaseSheetDetail_Fragment extends Fragment{
 
-    private static Context context;
-    private static FragmentManager fragmentManager;
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
-    private static View view;
-    private static Bundle bundle;
+    private Context context;
+    private FragmentManager fragmentManager;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
+    private View view;
+    private Bundle bundle;
     private String HospitalId;
     private String EncounterId;
     private String RegId;
@@ -121,7 +121,7 @@ public class CaseSheetDetail_Fragment extends Fragment{
                             if(caseDetailObject != null){
                                 if (caseDetailObject.has("PrescriptionData")){
                                     String data = caseDetailObject.getString("PrescriptionData");
-                                    webView.loadData(data, "text/html", "UTF-8");
+                                    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                                 }
                             }else {
                                 commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
@@ -132,6 +132,7 @@ public class CaseSheetDetail_Fragment extends Fragment{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
                 }
             }
         });
