@@ -311,7 +311,7 @@ public class CaseSheetHistory_Fragment extends Fragment {
                 try {
                     Log.e("req_url", url + "/MobGetVisitHistory");
                     // Gson returns null for an empty body, which leaves the screen unchanged. A
-                    // parse error or missing status is caught and only printed.
+                    // parse error or missing status is caught, printed and shown as a message.
                     DischargeSummaryResponse mrsResponse = new Gson().fromJson(json, new DischargeSummaryResponse().getClass());
                     Log.e("Response", json);
                     if (mrsResponse != null) {
@@ -333,6 +333,7 @@ public class CaseSheetHistory_Fragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(req, context);
