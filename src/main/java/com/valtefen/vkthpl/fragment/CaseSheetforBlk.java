@@ -100,6 +100,7 @@ public class CaseSheetforBlk extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.casesheet_fragmentforblk, container, false);
+        CaseSheetforBlk.inflater = inflater;
         context = getActivity();
         // This must run before the back listener below is used, since the listener reads the
         // static manager.
@@ -294,9 +295,9 @@ public class CaseSheetforBlk extends Fragment {
                         sbAllergy.append("");
                     }
                     itemAllergy.setText(sbAllergy);
+                    ll_layout.addView(itemAllergy);
                 }
             }
-            if (itemAllergy != null) ll_layout.addView(itemAllergy);
         }
     }
 
@@ -413,8 +414,8 @@ public class CaseSheetforBlk extends Fragment {
                         sbPatientMedication.append("");
                     }
                     itemPatientMedication.setText(sbPatientMedication);
+                    ll_layout.addView(itemPatientMedication);
                 }
-                if (itemPatientMedication != null) ll_layout.addView(itemPatientMedication);
             }
         }
     }
@@ -485,8 +486,8 @@ public class CaseSheetforBlk extends Fragment {
                         tv_ref_reply_val.setText(caseSheetBean.getPatientReferralHistory().get(countValue.get(k)).getReferralReply().trim());
                         tv_ref_reply_by_val.setText(caseSheetBean.getPatientReferralHistory().get(countValue.get(k)).getReferralReplyBy().trim());
                         tv_ref_rep_date_val.setText(caseSheetBean.getPatientReferralHistory().get(countValue.get(k)).getReferralReplyReplyDate().trim());
-                        k++;
                     }
+                    k++;
                     ll_layout.addView(rowTableDoctor);
                 }
             }
@@ -517,8 +518,8 @@ public class CaseSheetforBlk extends Fragment {
                     // Html.fromHtml followed by toString strips tags and decodes entities, so the
                     // note shows as plain text.
                     itemProgressNotes.setText(Html.fromHtml(sbProgressNotes.toString()).toString());
+                    ll_layout.addView(itemProgressNotes);
                 }
-                if (itemProgressNotes != null) ll_layout.addView(itemProgressNotes);
             }
         }
     }
@@ -631,10 +632,10 @@ public class CaseSheetforBlk extends Fragment {
                         // The first row always shows its date. Each later row hides its date and
                         // upper divider when its day part equals the previous row's, so rows from
                         // one day read as one group.
-                        if (i != 0) {
-                            String currentDate = caseSheetBean.getVital().get(i).getVitalDate().substring(0, caseSheetBean.getVital().get(i).getVitalDate().indexOf(" "));
-                            String previousDate = caseSheetBean.getVital().get(i - 1).getVitalDate().substring(0, caseSheetBean.getVital().get(i).getVitalDate().indexOf(" "));
-                            sameDate = currentDate.equals(previousDate);
+                        if (i != 0 && vitalDate.contains(" ")) {
+                            String currentDate = vitalDate.substring(0, vitalDate.indexOf(" "));
+                            String previousDate = caseSheetBean.getVital().get(i - 1).getVitalDate();
+                            sameDate = previousDate != null && previousDate.startsWith(currentDate + " ");
                         }
                         if (sameDate) {
                             tv_date.setVisibility(View.GONE);
@@ -1127,7 +1128,7 @@ public class CaseSheetforBlk extends Fragment {
                                 // to 10 across them.
                                 reportSummeryItem.setFirstLinedetails(" 1. Height " + (list.get(i)).getHeight() + "\n 2. Weight " + (list.get(i)).getWeight() + "\n 3. Temperature " + (list.get(i)).getTemperature() + "\n 4. Pulse " + (list.get(i)).getPulse());
                                 reportSummeryItem.setSecLinedetails("5. BP Diastolic " + (list.get(i)).getBPDiastolic() + "\n6. BP Systolic " + (list.get(i)).getBPSystolic() + "");
-                                reportSummeryItem.setThirdLinedetails("7. Head Circumference " + (list.get(i)).getHeadCircumference() + "\n8. BMI " + (list.get(i)).getBMI() + "9. SPO2 " + (list.get(i)).getSPO2() + "\n10. MAC " + (list.get(i)).getMAC() + "");
+                                reportSummeryItem.setThirdLinedetails("7. Head Circumference " + (list.get(i)).getHeadCircumference() + "\n8. BMI " + (list.get(i)).getBMI() + "\n9. SPO2 " + (list.get(i)).getSPO2() + "\n10. MAC " + (list.get(i)).getMAC() + "");
                                 reportSummeryItem.setDate("");
                                 reportSummeryItem.setEnterBy((list.get(i)).getEnteredby() + "");
                                 kArrayList.add(reportSummeryItem);
