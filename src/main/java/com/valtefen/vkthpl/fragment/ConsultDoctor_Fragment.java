@@ -82,6 +82,7 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
      * onCreateView reads it.
      */
     private int state = 0;
+    private TextWatcher searchWatcher;
 
     public void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -177,9 +178,10 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
         adapter = new SpecialisationListAdapter(context, test, fragmentManager);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        // Each call registers one more watcher on the shared search field. Every watcher filters
-        // the adapter it captured.
-        edSearch.addTextChangedListener(new TextWatcher() {
+        // Each call replaces the single watcher on the shared search field. The watcher filters
+        // the current adapter.
+        edSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -196,7 +198,8 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
                 String text = edSearch.getText().toString().toLowerCase(Locale.getDefault());
                 adapter.filter(text);
             }
-        });
+        };
+        edSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -208,7 +211,8 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
         btnDoctorName.setTextColor(getResources().getColor(R.color.white));
         adapterDoctor = new DoctorNameListAdapter(context, doctorList, fragmentManager);
         listView.setAdapter(adapterDoctor);
-        edSearch.addTextChangedListener(new TextWatcher() {
+        edSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -224,7 +228,8 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
                 // as the specialisation list.
                 adapterDoctor.filter(text);
             }
-        });
+        };
+        edSearch.addTextChangedListener(searchWatcher);
     }
 
     @Override
@@ -272,8 +277,8 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
     private void webApiSpecializationData(String data) {
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).MobSpecialisationList(data);
 
-        // Exceptions from parsing or showing the result are printed and dropped. The screen then
-        // keeps whatever it showed before.
+        // Exceptions from parsing or showing the result are printed and reported with the error
+        // dialog.
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String value, String error) {
@@ -363,6 +368,7 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
                 }
             }
         });
