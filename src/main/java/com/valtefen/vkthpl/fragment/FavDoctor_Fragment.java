@@ -218,8 +218,8 @@ public class FavDoctor_Fragment extends Fragment {
                     // than leaving it out.
                     ApiDataSet(bundle.getString("departmentId")+"","0",sharedPreferences.readMobileNo(),bundle.getString("Type")+"");
                 } else if (bundle.getString("allDoctorList").equals("HomeList")) {
-                    // A cached favourite body is used as is; only when the sentinel is stored does
-                    // a request go out.
+                    // A cached favourite body is parsed first, and the list on screen is then
+                    // requested; when the sentinel is stored the request goes out directly.
                     String favDoctorResponse = sharedPreferences.readFavDoctorResponse();
                     if (!favDoctorResponse.equals(NOT_FOUND)) {
                         loadFavResponseFromPreferences(favDoctorResponse);
@@ -698,6 +698,7 @@ public class FavDoctor_Fragment extends Fragment {
                             arrayFacilityId[i], arrayHospitalLocationId[i], arrayParameterType[i], arraySpecialisationName[i], arrayDoctorCharge[i]);
                     arrayFavDoctorListData.add(favDoctorFilterData);
                 }
+                ApiDataSet("0","0",sharedPreferences.readMobileNo(),"p");
 
             } else {
                 // With no rows there is nothing to list, so the user is sent back to the
@@ -707,6 +708,7 @@ public class FavDoctor_Fragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ApiDataSet("0","0",sharedPreferences.readMobileNo(),"p");
         }
     }
     /**
