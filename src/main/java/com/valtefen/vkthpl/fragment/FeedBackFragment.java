@@ -168,6 +168,13 @@ public class FeedBackFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        editFeedBack = null;
+        tvSubmit = null;
+    }
+
 
 
     private void GetData() {
@@ -427,6 +434,7 @@ public class FeedBackFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context,"Server side issue",Toast.LENGTH_SHORT).show();
                 }
             }}).apiHit(call, context);
     }
@@ -587,9 +595,8 @@ public class FeedBackFragment extends Fragment {
         if (listAdapter == null)
             return;
 
-        // Keeps the list's current width but in UNSPECIFIED mode, so rows are measured without a
-        // width limit.
-        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        // Uses the list's current width as an upper limit, so rows wrap as they do on screen.
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
         int totalHeight = 0;
         View view = null;
         for (int i = 0; i < listAdapter.getCount(); i++) {
