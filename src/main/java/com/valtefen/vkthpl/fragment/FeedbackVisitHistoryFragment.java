@@ -138,7 +138,7 @@ public class FeedbackVisitHistoryFragment extends Fragment {
 
     /**
      * Gson returns null for a null or empty body, and then nothing is shown. Any exception,
-     * including a missing status, is caught and only printed, which leaves the list empty.
+     * including a missing status, is caught, printed and reported with a toast; the list stays empty.
      */
     private void webApiGetDataCaseSheet(final String requestJson) {
         Call<String> callNewVersion = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).LastVisit(requestJson);
@@ -166,6 +166,7 @@ public class FeedbackVisitHistoryFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, error != null ? error : "Unable to load visit history", Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(callNewVersion, context);
