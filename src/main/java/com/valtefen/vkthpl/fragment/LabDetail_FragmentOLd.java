@@ -49,12 +49,12 @@ import utils.common_functions.Common_Strings;
 public class LabDetail_FragmentOLd extends Fragment {
 
     /**
-     * context and fragmentManager are static. Each onCreateView overwrites them with the current
-     * activity, so they always refer to the newest instance.
+     * context and fragmentManager belong to this fragment instance. Each onCreateView sets them
+     * from the current activity.
      */
-    private static Context context;
-    private static Common_Functions commonFunctions;
-    private static FragmentManager fragmentManager;
+    private Context context;
+    private Common_Functions commonFunctions;
+    private FragmentManager fragmentManager;
     private ArrayList<LabDetailListPojo> myLabDetailList;
     private LabDetailAdapter adapter;
     private Bundle bundle;
@@ -329,6 +329,7 @@ public class LabDetail_FragmentOLd extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
