@@ -37,7 +37,7 @@ public class Medication_Fragment extends Fragment {
         v_after_noon = view.findViewById(R.id.v_after_noon);
         v_evening = view.findViewById(R.id.v_evening);
         LandingPage_Activity.txtMenu.setText("Medication");
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         inIt();
         return view;
     }
