@@ -27,13 +27,13 @@ import utils.common_functions.Common_SharedPreference;
 public class Support_Fragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Static, so it holds the latest inflated view across instances.
+     * Holds this instance's inflated view.
      */
-    private static View view;
-    private static Context context;
-    private static Common_SharedPreference sharedPreference;
-    private static FragmentManager fragmentManager;
-    private static Common_Functions commonFunctions;
+    private View view;
+    private Context context;
+    private Common_SharedPreference sharedPreference;
+    private FragmentManager fragmentManager;
+    private Common_Functions commonFunctions;
     private LinearLayout liRate, liShare;
     private TextView txtMail;
     private String shareBody, emailAddress, mailBody;
