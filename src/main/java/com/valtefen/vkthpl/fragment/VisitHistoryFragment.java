@@ -220,6 +220,7 @@ public class VisitHistoryFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable to load visit history", Toast.LENGTH_SHORT).show();
                 }
             }
         });
