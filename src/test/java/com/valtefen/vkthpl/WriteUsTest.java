@@ -27,7 +27,6 @@ import hospital.Store;
 import hospital.WriteUsRequest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,11 +141,15 @@ public class WriteUsTest {
         assertEquals(slotsOf(slots), texts(timeChips(writeUs)));
 
         int hour = LocalTime.now().getHour() == 0 ? 24 : LocalTime.now().getHour();
-        for (int from = Math.max(hour, 9), i = 0; from + 2 <= 17; from += 2, i++) {
-            slots[i] = from + "-" + (from + 2);
+        List<String> today = new ArrayList<>();
+        for (int from = Math.max(hour, 9); from + 2 <= 17; from += 2) {
+            today.add(from + "-" + (from + 2));
+        }
+        if (hour == 16) {
+            today.add("16-17");
         }
         pickDay(writeUs, 0);
-        assertEquals(slotsOf(slots), texts(timeChips(writeUs)));
+        assertEquals(today, texts(timeChips(writeUs)));
     }
 
     private static List<String> slotsOf(String[] slots) {
@@ -158,7 +161,6 @@ public class WriteUsTest {
         for (TextView chip : chips) {
             list.add(chip.getText().toString());
         }
-        assertTrue(!list.isEmpty());
         return list;
     }
 }

@@ -169,24 +169,22 @@ public class WriteUsFragment extends Fragment {
                             if (currentHr <= 9) {
                                 firstHr = 9;
                             }
-                            int counts = 0;
+                            List<String> slots = new ArrayList<>();
                             int sucHr = firstHr + 2;
                             if (sucHr <= 17) {
-                                // Slots are written into arr1 from index 0 upward, and entries
-                                // past counts keep whatever they held before. arr1 is the same
-                                // array object handed to adapter3 for the callback time spinner.
+                                // Slots are collected into a new list, so arr1, which adapter3
+                                // also uses for the callback time spinner, keeps its defaults.
                                 while (sucHr <= 17) {
                                     String times1 = firstHr + "-" + sucHr;
-                                    arr1[counts] = times1;
-                                    counts++;
+                                    slots.add(times1);
                                     firstHr = sucHr;
                                     sucHr = sucHr + 2;
                                 }
-                            } else if (sucHr == 17) {
-                                arr1[0] = "16-17";
+                            } else if (firstHr == 16) {
+                                slots.add("16-17");
                             }
 
-                            dateAdapter = new MonthDateAdapter(getActivity(), arr1);
+                            dateAdapter = new MonthDateAdapter(getActivity(), slots.toArray(new String[0]));
                             dateRecyclerView.setAdapter(dateAdapter);
                             dateRecyclerView.setHasFixedSize(true);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -336,10 +334,9 @@ public class WriteUsFragment extends Fragment {
         }
         Gson gson = new Gson();
         String requestString = gson.toJson(mapList);
-        // Gson renders the one-element list as [{...}], and stripping the brackets leaves a bare
-        // JSON object. Every [ and ] is removed, including any typed into the email or remark. If
-        // the try block above threw, mapList is empty and the request becomes an empty string.
-        String string = requestString.replace("[", "").replace("]", "");
+        // The single map is sent as a bare JSON object. If the try block above threw, mapList is
+        // empty and the request becomes an empty string.
+        String string = mapList.isEmpty() ? "" : gson.toJson(mapList.get(0));
         Log.e("request", string);
         dataSendToSever(string);
     }
@@ -441,6 +438,7 @@ public class WriteUsFragment extends Fragment {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Server side issue", Toast.LENGTH_SHORT).show();
                 }
             }
         });
