@@ -47,7 +47,7 @@ public class AllDoctorList  implements Serializable {
      * AllDoctorList and must be created through one. Every value, the charge included, is kept as
      * an unparsed String.
      */
-    public class DoctorList {
+    public class DoctorList implements Serializable {
         private String ID;
         private String Name;
         private String ResultType;
