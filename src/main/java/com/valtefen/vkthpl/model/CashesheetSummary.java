@@ -781,9 +781,9 @@ public class CashesheetSummary extends StatusMsg implements Serializable {
 	}
 
 	/**
-	 * Template is Serializable, but Section and Field are not. Java-serializing a Template whose
-	 * Section list holds any element throws NotSerializableException; a null or empty list
-	 * serializes fine.
+	 * Template and Section are Serializable, but the nested Field class is not. Section's Field
+	 * list holds CaseSheetBean.Template.Section.Field elements, whose serializability is defined
+	 * in CaseSheetBean.
 	 */
 	public class Template implements Serializable{
 		private ArrayList<Section> Section;
@@ -821,7 +821,7 @@ public class CashesheetSummary extends StatusMsg implements Serializable {
 		 * Inner class of Template, itself inner to CashesheetSummary, so creating one takes a
 		 * Template instance, as template.new Section().
 		 */
-		public class Section{
+		public class Section implements Serializable{
 
 			String SectionId;
 			String SectionName;
