@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Declares its own Status and Msg fields instead of extending StatusMsg, and does not implement
+ * Declares its own Status and Msg fields instead of extending StatusMsg, and implements
  * Serializable.
  */
-public class FacilitySetupResponse {
+public class FacilitySetupResponse implements Serializable {
 
     private String Status;
     private String Msg;
