@@ -46,7 +46,7 @@ public ArrayList<ArraySensitivity> SensitivityDetailsarray;
      * ResponseSensitivity. Creating one outside the outer class needs outer.new
      * ArraySensitivity().
      */
-    public class ArraySensitivity
+    public class ArraySensitivity implements Serializable
     {
         private String OrganismId;
         private String AntibioticId;
