@@ -13,7 +13,7 @@ public class BillHistory implements Serializable {
     * Summary is a non-static inner class. Each instance keeps a reference to its enclosing
     * BillHistory and can only be created through one, as in bill.new Summary().
     */
-   public class Summary{
+   public class Summary implements Serializable {
 
 
        private String ServiceDate,Service,Unit,ServiceAmount,ServiceDiscountAmount,ServiceDiscountPercentage;
