@@ -35,7 +35,7 @@ public class SpecialisationFilterList {
     }
 
     public void setId(Integer index) {
-        index = index;
+        this.index = index;
     }
 
     public String getId() {
