@@ -41,17 +41,17 @@ class Async_Task extends AsyncTask<String, Void, String> {
     private ProgressDialogEx Loading;
     private long tempStartTime;
     /**
-     * Static, so the most recent setDataDownloadListener call applies to every instance, including
-     * retries created from the alert, which never set one themselves.
+     * Held per instance; retries created from the alert are given the listener of the task that
+     * raised the alert.
      */
-    private static DataDownloadListener dataDownloadListener;
+    private DataDownloadListener dataDownloadListener;
 
     public interface DataDownloadListener {
         void dataDownloadedSuccessfully(String downloadInfo);
     }
 
     // Last requested URL, reused by the Alert Dialog retry
-    private static String httpUrl;
+    private String httpUrl;
     private final String hittingType;
 
     // Constructor..
@@ -64,7 +64,7 @@ class Async_Task extends AsyncTask<String, Void, String> {
     }
 
     public void setDataDownloadListener(DataDownloadListener dataDownloadListener) {
-        Async_Task.dataDownloadListener = dataDownloadListener;
+        this.dataDownloadListener = dataDownloadListener;
     }
 
     @Override
@@ -105,7 +105,7 @@ class Async_Task extends AsyncTask<String, Void, String> {
                     String httpUrl = originalHttpUrl.replaceAll(" ", "%20");
                     // The encoded URL is kept for retry here, while the no-network branch stores
                     // the raw parameter.
-                    Async_Task.httpUrl = httpUrl;
+                    this.httpUrl = httpUrl;
 
                     BasicHttpParams httpParameters = new BasicHttpParams();
                     // Both connecting and waiting for data are limited to 10000 ms each.
@@ -131,6 +131,8 @@ class Async_Task extends AsyncTask<String, Void, String> {
                         System.out.println("<-- GET TASK GOT TIME OUT -->");
                         e.printStackTrace();
                         return "http_timeout";
+                    } finally {
+                        httpClient.getConnectionManager().shutdown();
                     }
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
@@ -216,7 +218,9 @@ class Async_Task extends AsyncTask<String, Void, String> {
                     // shows the generic alert.
                     if (com.isValidJSON(result)) {
                         System.out.println("Valid JSON : " + result);
-                        dataDownloadListener.dataDownloadedSuccessfully(result);
+                        if (dataDownloadListener != null) {
+                            dataDownloadListener.dataDownloadedSuccessfully(result);
+                        }
                     } else {
                         Alert(com.getString(R.string.strAlertMessage_Exception));
                     }
@@ -240,10 +244,11 @@ class Async_Task extends AsyncTask<String, Void, String> {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // A new instance is needed because an AsyncTask can execute only once. The
-                        // retry keeps the same hit type and silent flag, and reads the shared
-                        // static URL.
-                        new Async_Task(context, hittingType, silent)
-                                .execute(httpUrl);
+                        // retry keeps the same hit type, silent flag, listener and URL of this
+                        // task.
+                        Async_Task retry = new Async_Task(context, hittingType, silent);
+                        retry.setDataDownloadListener(dataDownloadListener);
+                        retry.execute(httpUrl);
                         dialog.dismiss();
                     }
                 }).setNegativeButton(com.getString(R.string.strAlert_No),
