@@ -93,7 +93,8 @@ class Async_Task_Downloading extends AsyncTask<String, String, String> {
                 conexion.connect();
                 conexion.getContentLength();
 
-                new BufferedInputStream(url.openStream());
+                BufferedInputStream input = new BufferedInputStream(conexion.getInputStream());
+                input.close();
 
                 return "http_success";
             } catch (Exception e) {
