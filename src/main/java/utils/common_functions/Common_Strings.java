@@ -1,5 +1,8 @@
 package utils.common_functions;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class Common_Strings {
 
 	public static  int CATEROIES_TYPE_GRAY = 1;
@@ -135,7 +138,8 @@ public class Common_Strings {
 				+ "/" + dob + "/" + email + "/" + remarks + "/" + secretKey;
 
 		url = url.replaceAll(" ", "%20");
-		System.out.println("URL FROM Common String : " + url);
+		// the full URL carries the secret key, so only the endpoint is logged
+		System.out.println("URL FROM Common String : " + Common_Strings.baseUrl + Common_Strings.Register);
 		return url;
 	}
 
@@ -204,7 +208,7 @@ public class Common_Strings {
 											String doctorCode, String slot, String departmentCode, String address, String opdFee, String phone, String timeSlot,
 											String year, String month, String date) {
 		String url = Common_Strings.baseUrl + Common_Strings.ConfirmAppointment + patientCode + "/" + appointmentDate
-				+ "/" + scheduleDate + "/" + doctorCode + "/" + "1" + "/" + slot + "/" + departmentCode + "/" + address + "/"
+				+ "/" + scheduleDate + "/" + doctorCode + "/" + "1" + "/" + slot + "/" + departmentCode + "/" + encodeSegment(address) + "/"
 				+ opdFee + "/" + "40" + "/" + "5"+ "/" + "2"+ "/" + phone + "/" + "Remarks"+ "/" + timeSlot+ "/" + year + "/" + month + "/" + "0" + "/" + "0" + "/" + "0" + "/"
 				+ date;
 		url = url.replaceAll(" ", "%20");
@@ -319,5 +323,16 @@ public class Common_Strings {
 		url = url.replaceAll(" ", "%20");
 		System.out.println("URL FROM Common String : " + url);
 		return url;
+	}
+
+	private static String encodeSegment(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 }
