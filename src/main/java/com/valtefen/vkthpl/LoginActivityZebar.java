@@ -359,7 +359,7 @@ public class LoginActivityZebar extends Activity implements View.OnClickListener
             @Override
             public void onResult(String networkResponse, String errorResponse) {
                 try {
-                    Log.e("req_url", url + "/MobPatientLogin");
+                    Log.e("req_url", "/MobPatientLogin");
                     LoginResponse response = new Gson().fromJson(networkResponse, new LoginResponse().getClass());
                     Log.e("Response", networkResponse);
                     if (response != null) {
