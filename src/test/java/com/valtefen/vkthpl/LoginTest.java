@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,9 @@ public class LoginTest {
         StandIn.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(login).getNextStartedActivity();
         assertEquals(MultiUser_Fragment.class.getName(), chooser.getComponent().getClassName());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag + ": " + item.msg, String.valueOf(item.msg).contains("Mehta@123"));
+        }
 
         MultiUser_Fragment users = Robolectric.buildActivity(MultiUser_Fragment.class, chooser).setup().get();
         ListView list = users.findViewById(R.id.listView);
