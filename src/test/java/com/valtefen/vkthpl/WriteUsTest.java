@@ -91,14 +91,14 @@ public class WriteUsTest {
         assertEquals("arun.mehta@example.com",
                 ((EditText) writeUs.getView().findViewById(R.id.edt_email_name)).getText().toString());
         int before = store.writeUsRequests().size();
-        fillAndSubmit(writeUs, 10, "Call me about my next review");
+        fillAndSubmit(writeUs, 10, "Call me about my next review [after 5 pm]");
 
         StandIn.await(() -> store.writeUsRequests().size() > before);
         WriteUsRequest saved = store.writeUsRequests().get(before);
         assertEquals("100231", saved.getUhid());
         assertEquals(LocalDate.now().plusDays(10), saved.getCallBackDate());
         assertEquals("11-13", saved.getCallBackTime());
-        assertEquals("Call me about my next review", saved.getRemark());
+        assertEquals("Call me about my next review [after 5 pm]", saved.getRemark());
         String message = "Request " + saved.getRequestId() + " noted: we will call you on "
                 + saved.getCallBackDate().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " between " + saved.getCallBackTime() + " hrs";
         StandIn.await(() -> ShadowToast.showedToast(message));
