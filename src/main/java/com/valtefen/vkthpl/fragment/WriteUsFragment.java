@@ -333,7 +333,6 @@ public class WriteUsFragment extends Fragment {
             e.printStackTrace();
         }
         Gson gson = new Gson();
-        String requestString = gson.toJson(mapList);
         // The single map is sent as a bare JSON object. If the try block above threw, mapList is
         // empty and the request becomes an empty string.
         String string = mapList.isEmpty() ? "" : gson.toJson(mapList.get(0));
