@@ -361,6 +361,11 @@ public class LandingPage_Activity extends FragmentActivity implements OnClickLis
         txtYes.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Only Yes signs out: No or dismissing the dialog keeps the login.
+                sharedPreference.writeLoggedNextPage("");
+                sharedPreference.writePassword("");
+                sharedPreference.writeStatus("0");
+                sharedPreference.writeUid("");
                 // clear the stored preferences before returning to login
                SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
                SharedPreferences.Editor editor=sharedPreferences.edit();
@@ -456,13 +461,6 @@ public class LandingPage_Activity extends FragmentActivity implements OnClickLis
     /* Payment key End */
 
     private void logout() {
-        // These values are written before the confirmation dialog appears, so they stay written
-        // even if the user picks No or dismisses the dialog.
-        sharedPreference.writeLoggedNextPage("");
-        sharedPreference.writePassword("");
-        sharedPreference.writeStatus("0");
-        sharedPreference.writeUid("");
-
         showExitAlertOnSignout();
     }
 

@@ -353,6 +353,7 @@ public class AccountTest {
         latestDialog().findViewById(R.id.txt_CustomAlert_No).performClick();
         assertNull(shadowOf(home).peekNextStartedActivity());
         assertEquals("9123456780", prefs().readMobileNo());
+        assertEquals("9123456780", prefs().readUid());
 
         home.findViewById(R.id.imageLogout).performClick();
         latestDialog().findViewById(R.id.txt_CustomAlert_Yes).performClick();
