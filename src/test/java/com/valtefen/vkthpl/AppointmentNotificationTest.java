@@ -100,6 +100,8 @@ public class AppointmentNotificationTest {
         LocalDate day = LocalDate.now().plusDays(7);
         Appointment a = bookInStore("100231", VIKRAM, day);
         NotificationList_Activity activity = openNotifications();
+        NotificationList_Activity stale = Robolectric.buildActivity(NotificationList_Activity.class, activity.getIntent()).setup().get();
+        StandIn.await(() -> rows(stale).getAdapter() != null);
         int before = rows(activity).getAdapter().getCount();
         appointmentRow(activity, a).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
@@ -109,6 +111,12 @@ public class AppointmentNotificationTest {
         assertEquals(before - 1, rows(activity).getAdapter().getCount());
         assertTrue(a.isCancelled());
         assertNull(store().appointmentInSlot(VIKRAM, day, a.getFromTime()));
+
+        // A second screen still shows it: the hospital refuses, and that row stays.
+        appointmentRow(stale, a).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        StandIn.await(() -> ("Appointment " + a.getAppointmentId() + " is already cancelled").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, rows(stale).getAdapter().getCount());
     }
 
     @Test

@@ -311,6 +311,11 @@ public class AppointmentTest {
         assertEquals("Dr Vikram Shah", text(row, R.id.textName));
         assertEquals("Patient Name: Mrs Priya Mehta", text(row, R.id.textPatientName));
         assertEquals("Payment Status: Pending", text(row, R.id.textPaymentStatus));
+        LandingPage_Activity other = StandIn.logIn(FAMILY_MOBILE, FAMILY_PASSWORD, 0);
+        StandIn.tapCategory(other, "View Appointment");
+        ListView staleList = awaitList(other, R.id.list_cancel_appointment);
+        View staleRow = rowWithText(staleList, "Appt Id: " + mine.getAppointmentId());
+        int shown = staleList.getAdapter().getCount();
 
         row.findViewById(R.id.btnCancel).performClick();
         Dialog reasons = ShadowDialog.getLatestDialog();
@@ -321,6 +326,14 @@ public class AppointmentTest {
         assertTrue(mine.isCancelled());
         assertEquals("Personal Reasons", mine.getCancelReason());
         assertNull(store().appointmentInSlot(VIKRAM, day, mine.getFromTime()));
+
+        // The other screen still lists it: the hospital refuses, and that row stays.
+        staleRow.findViewById(R.id.btnCancel).performClick();
+        reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.rdPersonal).performClick();
+        reasons.findViewById(R.id.btnBook).performClick();
+        StandIn.await(() -> ("Appointment " + mine.getAppointmentId() + " is already cancelled").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, staleList.getAdapter().getCount());
     }
 
     @Test

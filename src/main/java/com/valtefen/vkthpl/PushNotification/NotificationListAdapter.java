@@ -303,8 +303,8 @@ public class NotificationListAdapter extends BaseAdapter {
     }
 
     /**
-     * On a non-null reply, the row at the tapped position is removed while more than one row
-     * remains. When it was the last row, LandingPage_Activity opens instead and the list is left
+     * On a reply with Status "Success", the row at the tapped position is removed while more than
+     * one row remains. When it was the last row, LandingPage_Activity opens instead and the list is left
      * as is.
      */
     private void webApiCancelAppointment(int position, String json) {
@@ -324,6 +324,10 @@ public class NotificationListAdapter extends BaseAdapter {
 
                     if (profile_Response != null) {
                         Toast.makeText(context, "" + profile_Response.getCancelMessage(), Toast.LENGTH_SHORT).show();
+                        // A refused cancel (Status other than "Success") keeps the row.
+                        if (!"Success".equalsIgnoreCase(profile_Response.getStatus())) {
+                            return;
+                        }
                         // The last row is never removed, so the list handed to the adapter never
                         // becomes empty through this path.
                         if (myListMultiStationList.size() > 1){

@@ -539,6 +539,10 @@ public class CancelAppointmentListAdapter extends BaseAdapter
                     Log.e("Response", response);
                     if (cancelAppaintmentResponse != null) {
                         Toast.makeText(context, "" + cancelAppaintmentResponse.getCancelMessage(), Toast.LENGTH_SHORT).show();
+                        // A refused cancel (Status other than "Success") keeps the row.
+                        if (!"Success".equalsIgnoreCase(cancelAppaintmentResponse.getStatus())) {
+                            return;
+                        }
                         // The row is removed locally instead of refetching the list. When only one
                         // row is left, the list is not changed and the app switches to the
                         // categories screen.
