@@ -433,7 +433,7 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
                     Log.e("Response",result);
                     if (patientListResponse != null) {
                         // Status is compared as the text "true", not as a boolean. Any exception,
-                        // including a null result, is printed and swallowed.
+                        // including a null result, is printed and reported with a toast.
                         if (patientListResponse.getStatus().equals("true")) {
                             if (patientListResponse.getAppointmentId().equals("0")) {
                                 Toast.makeText(context, "" + patientListResponse.getErrorMessage(), Toast.LENGTH_SHORT).show();
@@ -453,6 +453,7 @@ public class RescduleAppointmentTimeSlotAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable to save appointment, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHitForAppointment(call, context);

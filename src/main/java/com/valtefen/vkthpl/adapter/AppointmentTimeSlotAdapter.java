@@ -498,6 +498,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(context, "Unable to save appointment, please try again", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}).apiHitForAppointment(call, context);
