@@ -107,7 +107,11 @@ public class ConfirmAppointment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (commonFunctions.isNetworkAvailable()) {
-                    if (commonFunctions.isNetworkAvailable()) {
+                    if (PatientName == null) {
+                        // The patient data from onResume has not arrived, failed or had no
+                        // PatientName, so there is no patient to book for yet.
+                        commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
+                    } else if (commonFunctions.isNetworkAvailable()) {
                         // RegistrationNo, TitleId, PatientName, DOB, GenderId and EmailCheck are
                         // filled only by the patient-data response requested in onResume. The
                         // mobile number is read again from shared preferences at click time.
@@ -148,14 +152,14 @@ public class ConfirmAppointment extends Fragment {
                                 if (jsonObject.has("AppointmentId")) {
                                     // The id is shown after the strBookAppointment text and a
                                     // single space.
-                                    txtAppointmentId.setText(getString(R.string.strBookAppointment)+" "+jsonObject.getString("AppointmentId"));
+                                    txtAppointmentId.setText(commonFunctions.getString(R.string.strBookAppointment)+" "+jsonObject.getString("AppointmentId"));
                                 }
                             } else {
-                                commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                                commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                             }
                         }
                     } else {
-                        commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                        commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -229,11 +233,11 @@ public class ConfirmAppointment extends Fragment {
                                     TitleId = jsonObject.getString("TitleId");
                                 }
                             } else {
-                                commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                                commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                             }
                         }
                     } else {
-                        commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                        commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
