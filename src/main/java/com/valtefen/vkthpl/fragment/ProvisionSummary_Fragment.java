@@ -169,7 +169,7 @@ public class ProvisionSummary_Fragment extends Fragment {
                                 }
                                 myBillingList.add(pojo);
                             } else {
-                                commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                                commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                             }
                         }
 
@@ -195,7 +195,7 @@ public class ProvisionSummary_Fragment extends Fragment {
 
 
                     } else {
-                        commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                        commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                     }
 
                 } catch (JSONException e) {
