@@ -407,7 +407,7 @@ public class BookAppointment extends Fragment implements View.OnClickListener
 
                             } else
                             {
-                                commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                                commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                             }
                         }
 
@@ -415,7 +415,7 @@ public class BookAppointment extends Fragment implements View.OnClickListener
                         // stays visible and only a toast appears.
                         if (appointmentTimeSlotCheck.equals(""))
                         {
-                            Toast.makeText(context,getString(R.string.strTimeSlot),Toast.LENGTH_LONG).show();
+                            Toast.makeText(context,commonFunctions.getString(R.string.strTimeSlot),Toast.LENGTH_LONG).show();
                         }
                         else
                         {
@@ -427,7 +427,7 @@ public class BookAppointment extends Fragment implements View.OnClickListener
                         }
 
                     } else {
-                        commonFunctions.showTypeErrorDialog(getString(R.string.strAlertMessage_Exception));
+                        commonFunctions.showTypeErrorDialog(commonFunctions.getString(R.string.strAlertMessage_Exception));
                     }
 
                 } catch (JSONException e) {
