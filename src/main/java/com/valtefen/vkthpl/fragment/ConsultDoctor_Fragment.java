@@ -153,8 +153,7 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
                     JSONObject jsonObject = new JSONObject();
                     // This builds the same request body as the doctor-name branch of onClick.
                     jsonObject.put("SpecializationId", "0");
-                    Gson gson = new Gson();
-                    String str = gson.toJson(jsonObject);
+                    String str = jsonObject.toString();
                     webApiGetDoctorNameListData(str);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -258,8 +257,7 @@ public class ConsultDoctor_Fragment extends Fragment implements View.OnClickList
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("SpecializationId", "0");
-                    Gson gson = new Gson();
-                    String str = gson.toJson(jsonObject);
+                    String str = jsonObject.toString();
                     webApiGetDoctorNameListData(str);
                 } catch (Exception e) {
                     e.printStackTrace();
