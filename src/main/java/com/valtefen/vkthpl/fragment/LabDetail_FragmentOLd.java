@@ -322,6 +322,10 @@ public class LabDetail_FragmentOLd extends Fragment {
                             tvReportBy.setText("Reported By :" + myLabDetailList.get(0).getProvider());
                             myLabDetailList.add(emptyDoctorDtls);
                             recyclerView.setLayoutManager(linearLayoutManager);
+                            // These rows are LabDetail, which LabDetailAdapter shows in the list view.
+                            adapter = new LabDetailAdapter(context, myLabDetailList, fragmentManager);
+                            listLabDetails.setAdapter(adapter);
+                            listLabDetails.setVisibility(View.VISIBLE);
                         } else {
                             Toast.makeText(context, res.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
