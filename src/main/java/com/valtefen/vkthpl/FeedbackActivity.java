@@ -108,8 +108,9 @@ public class FeedbackActivity extends FragmentActivity {
                 map.put("DepartmentId", temp.getDeptId());
                 jsonObject1.putOpt("SubDepartmentId", temp.getSubDeptId());
                 map.put("SubDepartmentId", temp.getSubDeptId());
-                jsonObject1.putOpt("FeedBackStatusId", temp.getSubDeptId());
-                map.put("FeedBackStatusId", temp.getSubDeptId());
+                // The status id is the rating's first digit, as FeedBackFragment sends it: "4.0" gives "4".
+                jsonObject1.putOpt("FeedBackStatusId", temp.getRating().substring(0, 1));
+                map.put("FeedBackStatusId", temp.getRating().substring(0, 1));
                 // Active is always "1", and Flag, EncounterId and Feedback are always sent empty.
                 jsonObject1.putOpt("Active", "1");
                 map.put("Active", "1");
