@@ -71,11 +71,11 @@ public class RegistrationActivity extends Activity implements OnClickListener {
     private RadioButton radioButtonFemale, radioButtonMale, radioButtonFemale2;
     /**
      * Country, state and city ids are static, so one value is shared by every instance of this
-     * activity.
+     * activity. The country, state and city list adapters set them when a choice is confirmed.
      */
-    static String Country_Id;
-    static String State_Id;
-    static String City_Id;
+    public static String Country_Id;
+    public static String State_Id;
+    public static String City_Id;
     private int RegistrationId;
     /**
      * The context is static and is assigned in onCreate, so the static hideKeyboard and the API

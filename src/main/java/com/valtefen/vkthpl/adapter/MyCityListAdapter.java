@@ -167,6 +167,7 @@ public class MyCityListAdapter extends BaseAdapter {
 
                 CityId = selectedCity.getCityId();
                 CityName = selectedCity.getCityName();
+                RegistrationActivity.City_Id = CityId;
 
 				dialog.dismiss();
 

@@ -174,6 +174,7 @@ public class MyCountryListAdapter extends BaseAdapter {
                 CountryId = arraylist.get(selectedPosition).getCountryId();
 
                 CountryName = arraylist.get(selectedPosition).getCountryName();
+                RegistrationActivity.Country_Id = CountryId;
 
                 dialog.dismiss();
 

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.valtefen.vkthpl.R;
+import com.valtefen.vkthpl.RegistrationActivity;
 import com.valtefen.vkthpl.pojo.StateFilterData;
 
 import java.util.ArrayList;
@@ -157,6 +158,7 @@ public class MyStateListAdapter extends BaseAdapter{
 			public void onClick(View view) {
 				 StateId = myStateList.get(selectedPosition).getStateId();
 				 StateName = myStateList.get(selectedPosition).getStateName();
+				 RegistrationActivity.State_Id = StateId;
 				dialog.dismiss();
 			}
 		});
