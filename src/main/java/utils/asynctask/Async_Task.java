@@ -27,7 +27,7 @@ import utils.common_functions.Common_Functions;
  * onPostExecute. Results starting with "-1" or "-2" open the error screen, marker strings raise a
  * retry alert, and anything else must be valid JSON to reach the listener.
  */
-class Async_Task extends AsyncTask<String, Void, String> {
+public class Async_Task extends AsyncTask<String, Void, String> {
     int total_size;
     private final boolean logs_need = false;
 
@@ -55,7 +55,7 @@ class Async_Task extends AsyncTask<String, Void, String> {
     private final String hittingType;
 
     // Constructor..
-    private Async_Task(Context con, String type, boolean silent) {
+    public Async_Task(Context con, String type, boolean silent) {
         context = con;
         hittingType = type;
         this.silent = silent;

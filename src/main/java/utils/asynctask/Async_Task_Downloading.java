@@ -21,7 +21,7 @@ import utils.common_functions.Common_Functions;
  * Shows a 0 to 100 progress dialog, opens a connection to the URL and returns "http_success" or a
  * failure marker. onPostExecute routes that result the same way Async_Task does.
  */
-class Async_Task_Downloading extends AsyncTask<String, String, String> {
+public class Async_Task_Downloading extends AsyncTask<String, String, String> {
     int total_size;
     private final boolean logs_need = false;
 
@@ -45,7 +45,7 @@ class Async_Task_Downloading extends AsyncTask<String, String, String> {
     private final String hittingType;
 
     // Constructor..
-    private Async_Task_Downloading(Context con, String type) {
+    public Async_Task_Downloading(Context con, String type) {
         context = con;
         hittingType = type;
         com = new Common_Functions(context);
